@@ -1,0 +1,9 @@
+package com.solvirix.scientificstudy.eventModel
+
+/**
+ * Both fields start as empty strings rather than null.
+ */
+class TopicEvent {
+    var topic = ""
+    var topicId = ""
+}

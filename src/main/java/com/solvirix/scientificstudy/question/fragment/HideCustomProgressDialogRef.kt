@@ -1,0 +1,6 @@
+package com.solvirix.scientificstudy.question.fragment
+
+/**
+ * Bound to this fragment; customProgressDialog is read only when the reference is used.
+ */
+internal fun hideCustomProgressDialogRef(fragment: CreateQuestionFragment) = fragment::customProgressDialog
