@@ -1,0 +1,37 @@
+package com.solvirix.scientificstudy.Base.Repo;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.solvirix.scientificstudy.R;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a Retrofit service for the school server. Its address is the setting R.string.server_url,
+ * or the system property school.server where one is set.
+ */
+public class DataRepo<T> {
+    public static final String SERVER_PROPERTY = "school.server";
+
+    private final T service;
+
+    public DataRepo(Class<T> serviceClass, Context context) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        service = new Retrofit.Builder()
+                .baseUrl(System.getProperty(SERVER_PROPERTY, context.getString(R.string.server_url)))
+                // Callbacks run on the main thread, where they touch the views.
+                .callbackExecutor(mainHandler::post)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(serviceClass);
+    }
+
+    public T getService() {
+        return service;
+    }
+}

@@ -1,0 +1,107 @@
+package com.solvirix.scientificstudy.Base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.solvirix.scientificstudy.Base.Model.ClassModel
+import com.solvirix.scientificstudy.Base.Model.DropDownModel
+import com.solvirix.scientificstudy.Base.Repo.DataRepo
+import com.solvirix.scientificstudy.Dashboard.fragment.BSGradeListFragment
+import com.solvirix.scientificstudy.Exam.model.GradeBean
+import com.solvirix.scientificstudy.Preference.UserPreference
+import com.solvirix.scientificstudy.R
+import com.solvirix.scientificstudy.Utilities.Utility
+import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
+import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.webservice.IService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The signed-in home: its pages in a CustomViewPager, the fab that a page takes over, and the
+ * master grade and subject that the library pages work in.
+ */
+class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener {
+
+    lateinit var fab: FloatingActionButton
+    private lateinit var txtGrade: AppCompatTextView
+    private lateinit var txtSubject: AppCompatTextView
+    private lateinit var userPref: UserPreference
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        userPref = UserPreference.getInstance(this)
+
+        fab = findViewById(R.id.fab)
+        txtGrade = findViewById(R.id.txtGrade)
+        txtSubject = findViewById(R.id.txtSubject)
+        txtGrade.setOnClickListener { BSGradeListFragment.newInstance().show(supportFragmentManager, "") }
+        txtSubject.setOnClickListener { getMasterSubject() }
+        showGradeAndSubject()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    override fun onGradeListRowClick(itemData: ClassModel) {
+        userPref.masterGradeData = itemData
+        EventBus.getDefault().post(MasterGradeEvent())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMasterGradeEvent(event: MasterGradeEvent?) {
+        showGradeAndSubject()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMasterSubjectEvent(event: MasterSubjectEvent?) {
+        showGradeAndSubject()
+    }
+
+    private fun showGradeAndSubject() {
+        txtGrade.text = userPref.masterGradeData?.Name ?: getString(R.string.str_select_grade)
+        txtSubject.text = userPref.masterSubjectData?.text ?: getString(R.string.str_select_subject)
+    }
+
+    /**
+     * Lists the master subjects of the user's business type; the one picked is kept and announced.
+     */
+    private fun getMasterSubject() {
+        DataRepo(IService::class.java, this).service.getMasterSubject(userPref.userData.businessType)
+            .enqueue(object : Callback<GradeBean> {
+                override fun onResponse(call: Call<GradeBean>, response: Response<GradeBean>) {
+                    val bean = response.body() ?: return
+                    if (bean.rcode != 100) {
+                        Utility.showToast(this@MainActivity, getString(R.string.msg_subject_not_loaded))
+                        return
+                    }
+                    val subjects = bean.data.map { DropDownModel(it.Id, it.value) }
+                    AlertDialog.Builder(this@MainActivity)
+                        .setTitle(R.string.str_select_subject)
+                        .setItems(subjects.map { it.text }.toTypedArray()) { _, which ->
+                            userPref.masterSubjectData = subjects[which]
+                            EventBus.getDefault().post(MasterSubjectEvent())
+                        }
+                        .show()
+                }
+
+                override fun onFailure(call: Call<GradeBean>, t: Throwable) {
+                    Utility.showToast(this@MainActivity, getString(R.string.msg_subject_not_loaded))
+                }
+            })
+    }
+}

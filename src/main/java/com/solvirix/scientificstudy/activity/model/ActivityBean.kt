@@ -1,0 +1,5 @@
+package com.solvirix.scientificstudy.activity.model
+
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+class ActivityBean : Bean()

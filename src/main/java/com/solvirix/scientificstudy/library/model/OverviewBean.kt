@@ -1,0 +1,5 @@
+package com.solvirix.scientificstudy.library.model
+
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+class OverviewBean : Bean()

@@ -1,0 +1,3 @@
+package com.solvirix.scientificstudy.library.model.req
+
+class AddEditFolderReq

@@ -1,0 +1,5 @@
+package com.solvirix.scientificstudy.question.model
+
+import com.solvirix.scientificstudy.Base.Model.Bean
+
+class TopicBean : Bean()
