@@ -13,8 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final View mRoot;
     private final Observable[] mObserved;
     private final Observable.OnPropertyChangedCallback[] mFieldCallbacks;
@@ -72,7 +71,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             mContainingBinding.requestRebind();
         } else if (!mPendingRebind) {
             mPendingRebind = true;
-            MAIN.post(mRebind);
+            mMainHandler.post(mRebind);
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             mContainingBinding.executePendingBindings();
             return;
         }
-        MAIN.removeCallbacks(mRebind);
+        mMainHandler.removeCallbacks(mRebind);
         mPendingRebind = false;
         executeIfPending();
     }
