@@ -18,7 +18,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Observable[] mObserved;
     private final Observable.OnPropertyChangedCallback[] mFieldCallbacks;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private final Runnable mRebind = this::executePendingBindings;
 
@@ -42,12 +41,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
+    /** The app's bindings observe no LiveData, so the owner changes nothing here. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** The binding a view was bound to, or null. */
