@@ -1,6 +1,7 @@
 // Stand-in for the school server, which can't be had here: the JDK's HTTP server answering the
 // endpoints that the app calls, from state kept in memory and started from seed.json beside this
-// file. Every answer is JSON: rcode 100 with data for success, 502 with msg for a refusal.
+// file. Every answer is JSON: rcode 100 with data for success, 502 with msg for a refusal. Files
+// that the app uploads are kept in memory too and served back under their path "files/...".
 // Start: mvn -q compile exec:java [-Dexec.args=PORT] (port 8080 by default).
 package schoolserver;
 
@@ -12,6 +13,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.MultipartReader;
+import okio.Buffer;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -21,25 +25,31 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SchoolServer {
     public static final String SEED = "stubs/schoolserver/seed.json";
 
-    private final JsonObject state;
-    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    final JsonObject state;
+    private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
+    private int lastId = 1000;
 
     public SchoolServer(int port) throws IOException {
         try (Reader seed = new InputStreamReader(new FileInputStream(SEED), StandardCharsets.UTF_8)) {
             state = JsonParser.parseReader(seed).getAsJsonObject();
         }
-        routes.put("/api/mobile/school", this::school);
-        routes.put("/api/mobile/login", this::login);
-        routes.put("/api/onlineexam/getallmastergrade", params -> ofBusinessType("grades", params));
-        routes.put("/api/onlineexam/getallmastersubject", params -> ofBusinessType("subjects", params));
+        route("/api/mobile/school", this::school);
+        route("/api/mobile/login", this::login);
+        route("/api/onlineexam/getallmastergrade", request -> ofBusinessType("grades", request));
+        route("/api/onlineexam/getallmastersubject", request -> ofBusinessType("subjects", request));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -54,15 +64,63 @@ public class SchoolServer {
         http.stop(0);
     }
 
+    void route(String path, Function<Request, JsonObject> handler) {
+        routes.put(path, handler);
+    }
+
+    /** A new id for something created, above every id of the seed. */
+    int nextId() {
+        return ++lastId;
+    }
+
+    /** What the app sent: query and form fields, the raw body, and the files of a multipart body. */
+    static class Request {
+        final Map<String, String> params = new HashMap<>();
+        /** Each uploaded file as the server keeps it: part, fileName and path. */
+        final List<JsonObject> uploads = new ArrayList<>();
+        String body = "";
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        int intParam(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+        }
+
+        /** The body, or the query's model, read as JSON. */
+        JsonElement json() {
+            return JsonParser.parseString(params.containsKey("model") ? params.get("model") : body);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        readParams(exchange.getRequestURI().getRawQuery(), params);
+        String path = exchange.getRequestURI().getPath();
+        int file = path.indexOf("files/");
+        if (file >= 0 && "GET".equals(exchange.getRequestMethod())) {
+            byte[] content = files.get(path.substring(file));
+            exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (content != null) {
+                    out.write(content);
+                }
+            }
+            return;
+        }
+        Request request = new Request();
+        readParams(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            readParams(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            readParams(new String(raw, StandardCharsets.UTF_8), request.params);
+        } else if (type != null && type.startsWith("multipart/")) {
+            readParts(type.substring(type.indexOf("boundary=") + "boundary=".length()), raw, request);
+        } else {
+            request.body = new String(raw, StandardCharsets.UTF_8);
         }
-        Function<Map<String, String>, JsonObject> route = routes.get(exchange.getRequestURI().getPath());
-        byte[] body = new Gson().toJson(route == null ? refusal("No such endpoint") : route.apply(params))
+        Function<Request, JsonObject> route = routes.get(path);
+        byte[] body = new Gson().toJson(route == null ? refusal("No such endpoint") : route.apply(request))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(route == null ? 404 : 200, body.length);
@@ -82,24 +140,53 @@ public class SchoolServer {
         }
     }
 
-    private static boolean is(JsonObject item, String key, String value) {
-        return item.has(key) && item.get(key).getAsString().equals(value);
+    /** Text parts become params; file parts are stored and listed in the request's uploads. */
+    private void readParts(String boundary, byte[] raw, Request request) throws IOException {
+        try (MultipartReader reader = new MultipartReader(new Buffer().write(raw), boundary)) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                String name = attribute(disposition, "name");
+                String fileName = attribute(disposition, "filename");
+                byte[] content = part.body().readByteArray();
+                if (fileName == null) {
+                    request.params.put(name, new String(content, StandardCharsets.UTF_8));
+                } else {
+                    JsonObject upload = new JsonObject();
+                    upload.addProperty("part", name);
+                    upload.addProperty("fileName", fileName);
+                    upload.addProperty("path", "files/" + nextId() + "-" + fileName.replaceAll("[^\\w.-]", "_"));
+                    files.put(upload.get("path").getAsString(), content);
+                    request.uploads.add(upload);
+                }
+            }
+        }
     }
 
-    private JsonObject school(Map<String, String> params) {
+    private static String attribute(String disposition, String name) {
+        Matcher m = Pattern.compile("(?:^|;)\\s*" + name + "=\"([^\"]*)\"")
+                .matcher(disposition == null ? "" : disposition);
+        return m.find() ? m.group(1) : null;
+    }
+
+    static boolean is(JsonObject item, String key, String value) {
+        return item.has(key) && !item.get(key).isJsonNull() && item.get(key).getAsString().equals(value);
+    }
+
+    private JsonObject school(Request request) {
         for (JsonElement school : state.getAsJsonArray("schools")) {
-            if (is(school.getAsJsonObject(), "schoolKey", params.get("schoolkey"))) {
+            if (is(school.getAsJsonObject(), "schoolKey", request.param("schoolkey"))) {
                 return success(school);
             }
         }
         return refusal("Invalid school key");
     }
 
-    private JsonObject login(Map<String, String> params) {
+    private JsonObject login(Request request) {
         for (JsonElement element : state.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
-            if (is(user, "userName", params.get("username")) && is(user, "password", params.get("password"))
-                    && is(user, "schoolId", params.get("schoolid"))) {
+            if (is(user, "userName", request.param("username")) && is(user, "password", request.param("password"))
+                    && is(user, "schoolId", request.param("schoolid"))) {
                 JsonObject data = user.deepCopy();
                 data.remove("password");
                 return success(data);
@@ -108,17 +195,17 @@ public class SchoolServer {
         return refusal("Invalid user name or password");
     }
 
-    private JsonObject ofBusinessType(String list, Map<String, String> params) {
+    private JsonObject ofBusinessType(String list, Request request) {
         JsonArray data = new JsonArray();
         for (JsonElement item : state.getAsJsonArray(list)) {
-            if (is(item.getAsJsonObject(), "businessType", params.get("businesstype"))) {
+            if (is(item.getAsJsonObject(), "businessType", request.param("businesstype"))) {
                 data.add(item);
             }
         }
         return data.size() == 0 ? refusal("No record found") : success(data);
     }
 
-    private static JsonObject success(JsonElement data) {
+    static JsonObject success(JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("rcode", 100);
         answer.addProperty("msg", "Success");
@@ -126,7 +213,7 @@ public class SchoolServer {
         return answer;
     }
 
-    private static JsonObject refusal(String msg) {
+    static JsonObject refusal(String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("rcode", 502);
         answer.addProperty("msg", msg);

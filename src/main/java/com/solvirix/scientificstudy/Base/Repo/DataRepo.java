@@ -17,18 +17,25 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DataRepo<T> {
     public static final String SERVER_PROPERTY = "school.server";
 
+    private static String serverUrl;
     private final T service;
 
     public DataRepo(Class<T> serviceClass, Context context) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
+        serverUrl = System.getProperty(SERVER_PROPERTY, context.getString(R.string.server_url));
         service = new Retrofit.Builder()
-                .baseUrl(System.getProperty(SERVER_PROPERTY, context.getString(R.string.server_url)))
+                .baseUrl(serverUrl)
                 // Callbacks run on the main thread, where they touch the views.
                 .callbackExecutor(mainHandler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(serviceClass);
+    }
+
+    /** The server address the last service was built for: the app's files come from there too. */
+    public static String getServerUrl() {
+        return serverUrl;
     }
 
     public T getService() {

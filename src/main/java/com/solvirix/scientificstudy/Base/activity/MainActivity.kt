@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.Model.ClassModel
 import com.solvirix.scientificstudy.Base.Model.DropDownModel
 import com.solvirix.scientificstudy.Base.Repo.DataRepo
@@ -16,6 +19,7 @@ import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.webservice.IService
+import com.solvirix.scientificstudy.widget.CustomViewPager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,10 +28,14 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The signed-in home: its pages in a CustomViewPager, the fab that a page takes over, and the
- * master grade and subject that the library pages work in.
+ * The signed-in home: its pages in a CustomViewPager, a tab each, the fab that a page takes over,
+ * and the master grade and subject that the library pages work in.
  */
 class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener {
+
+    /** The pages in tab order: each tab's title and how its page is made. */
+    private val pages = listOf<Pair<Int, () -> Fragment>>(
+    )
 
     lateinit var fab: FloatingActionButton
     private lateinit var txtGrade: AppCompatTextView
@@ -45,6 +53,14 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
         txtGrade.setOnClickListener { BSGradeListFragment.newInstance().show(supportFragmentManager, "") }
         txtSubject.setOnClickListener { getMasterSubject() }
         showGradeAndSubject()
+
+        val viewPager = findViewById<CustomViewPager>(R.id.viewPager)
+        viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = pages[position].second()
+            override fun getPageTitle(position: Int) = getString(pages[position].first)
+        }
+        findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
     }
 
     override fun onStart() {
