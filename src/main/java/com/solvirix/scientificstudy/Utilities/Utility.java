@@ -1,11 +1,38 @@
 package com.solvirix.scientificstudy.Utilities;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 public class Utility {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean IsCameraPermissionGranted(Context context) {
+        return isGranted(context, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * From Android 13 these permissions are never granted, and the app needs none for its own files
+     * and what the pickers hand it.
+     */
+    public static boolean isReadAndWriteStoragePermissionGranted(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static boolean isRecordAudioPermissionGranted(Context context) {
+        return isGranted(context, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static boolean isGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
