@@ -50,6 +50,7 @@ public class SchoolServer {
         route("/api/mobile/login", this::login);
         route("/api/onlineexam/getallmastergrade", request -> ofBusinessType("grades", request));
         route("/api/onlineexam/getallmastersubject", request -> ofBusinessType("subjects", request));
+        new ClassRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
