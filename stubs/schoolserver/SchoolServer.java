@@ -1,7 +1,8 @@
 // Stand-in for the school server, which can't be had here: the JDK's HTTP server answering the
 // endpoints that the app calls, from state kept in memory and started from seed.json beside this
 // file. Every answer is JSON: rcode 100 with data for success, 502 with msg for a refusal. Files
-// that the app uploads are kept in memory too and served back under their path "files/...".
+// that the app uploads are kept in memory too, beside the seed's "files" (path: base64 content),
+// and served back under their path "files/...".
 // Start: mvn -q compile exec:java [-Dexec.args=PORT] (port 8080 by default).
 package schoolserver;
 
@@ -26,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +53,10 @@ public class SchoolServer {
         route("/api/onlineexam/getallmastergrade", request -> ofBusinessType("grades", request));
         route("/api/onlineexam/getallmastersubject", request -> ofBusinessType("subjects", request));
         new ClassRoutes(this);
+        new MessageRoutes(this);
+        for (Map.Entry<String, JsonElement> file : state.getAsJsonObject("files").entrySet()) {
+            files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

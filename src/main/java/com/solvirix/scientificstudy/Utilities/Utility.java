@@ -1,8 +1,11 @@
 package com.solvirix.scientificstudy.Utilities;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -34,5 +37,14 @@ public class Utility {
 
     private static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Opens url in whatever app views it, or tells with errorRes that none can. */
+    public static void openLinkInSystemBrowser(String url, int errorRes, Context context) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showToast(context, context.getString(errorRes));
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.solvirix.scientificstudy.Exam.model.GradeBean
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.Utilities.Utility
+import com.solvirix.scientificstudy.activity.BroadcastMessageFragment
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.webservice.IService
@@ -35,6 +36,7 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
 
     /** The pages in tab order: each tab's title and how its page is made. */
     private val pages = listOf<Pair<Int, () -> Fragment>>(
+        R.string.str_messages to { BroadcastMessageFragment() },
     )
 
     lateinit var fab: FloatingActionButton
