@@ -6,7 +6,14 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class Utility {
 
@@ -34,5 +41,27 @@ public class Utility {
 
     private static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The date from inFormat in outFormat; a date that doesn't read in inFormat is given back as it is. */
+    public static String GetFormattedDateDMY(String date, String inFormat, String outFormat) {
+        try {
+            return new SimpleDateFormat(outFormat, Locale.getDefault())
+                    .format(new SimpleDateFormat(inFormat, Locale.getDefault()).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    public static String GetFormattedDateMDY(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+    }
+
+    /** Titles the activity's action bar (its toolbar, set before) and shows its up arrow. */
+    public static void SetToolbar(Context context, String title, String subtitle) {
+        ActionBar actionBar = ((AppCompatActivity) context).getSupportActionBar();
+        actionBar.setTitle(title);
+        actionBar.setSubtitle(subtitle);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }
