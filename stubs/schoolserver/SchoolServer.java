@@ -57,6 +57,7 @@ public class SchoolServer {
         for (Map.Entry<String, JsonElement> file : state.getAsJsonObject("files").entrySet()) {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
+        new ClassroomRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
