@@ -18,6 +18,7 @@ import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.library.fragm.LibQuestionFragment
 import com.solvirix.scientificstudy.webservice.IService
 import com.solvirix.scientificstudy.widget.CustomViewPager
 import org.greenrobot.eventbus.EventBus
@@ -35,6 +36,7 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
 
     /** The pages in tab order: each tab's title and how its page is made. */
     private val pages = listOf<Pair<Int, () -> Fragment>>(
+        R.string.str_questions to { LibQuestionFragment() },
     )
 
     lateinit var fab: FloatingActionButton
