@@ -58,6 +58,7 @@ public class SchoolServer {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
         new ClassroomRoutes(this);
+        new QuestionRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
