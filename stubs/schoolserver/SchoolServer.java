@@ -51,6 +51,7 @@ public class SchoolServer {
         route("/api/onlineexam/getallmastergrade", request -> ofBusinessType("grades", request));
         route("/api/onlineexam/getallmastersubject", request -> ofBusinessType("subjects", request));
         new ClassRoutes(this);
+        new LibraryRoutes(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -8,6 +8,7 @@ import com.solvirix.scientificstudy.Base.Model.ClassModel;
 import com.solvirix.scientificstudy.Base.Model.DropDownModel;
 import com.solvirix.scientificstudy.Base.Model.SchoolModel;
 import com.solvirix.scientificstudy.Base.Model.UserModel;
+import com.solvirix.scientificstudy.library.model.LearningStatusBean;
 
 /**
  * What the app keeps between runs, as JSON in its shared preferences: the school, the signed-in
@@ -20,6 +21,7 @@ public class UserPreference {
     private static final String USER_DATA = "userData";
     private static final String MASTER_GRADE = "masterGrade";
     private static final String MASTER_SUBJECT = "masterSubject";
+    private static final String LEAR_TECH_STATUS = "learTechStatus";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -78,5 +80,24 @@ public class UserPreference {
 
     public void setMasterSubjectData(DropDownModel masterSubject) {
         put(MASTER_SUBJECT, masterSubject);
+    }
+
+    /** The learning or teaching statuses a user can give a learning material. */
+    public LearningStatusBean getLearTechStatusData() {
+        return get(LEAR_TECH_STATUS, LearningStatusBean.class);
+    }
+
+    public void setLearTechStatusData(LearningStatusBean learTechStatus) {
+        put(LEAR_TECH_STATUS, learTechStatus);
+    }
+
+    /** The grade a new learning material is filed under: the master grade. */
+    public ClassModel getClassData() {
+        return getMasterGradeData();
+    }
+
+    /** The subject a new learning material is filed under: the master subject. */
+    public DropDownModel getSubjectData() {
+        return getMasterSubjectData();
     }
 }

@@ -3,10 +3,16 @@ package com.solvirix.scientificstudy.Utilities;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+
+import java.io.File;
 
 public class Utility {
 
@@ -34,5 +40,30 @@ public class Utility {
 
     private static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether an audio file is on the device: a path of its own, or a file of the server fetched before. */
+    public static boolean IsAudioFileExists(Context context, String path) {
+        return path.startsWith("/") ? new File(path).isFile() : FileDownloader.localFile(context, path).isFile();
+    }
+
+    /** The name a picked file had, or the last part of its address. */
+    public static String GetFileName(Uri uri, Context context) {
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(0);
+                }
+            }
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /** The file extension of a picked file's type, or of its address; "" when there is none. */
+    public static String getMimeType(Context context, Uri uri) {
+        String extension = "content".equals(uri.getScheme())
+                ? MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri))
+                : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        return extension == null ? "" : extension;
     }
 }

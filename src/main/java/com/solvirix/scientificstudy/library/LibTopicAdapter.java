@@ -31,6 +31,7 @@ public class LibTopicAdapter extends RecyclerView.Adapter<LibTopicAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
             binding = DataBindingUtil.bind(view);
+            view.setOnClickListener(this);
         }
 
         @Override

@@ -18,6 +18,8 @@ import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.library.fragm.LibFolderFragment
+import com.solvirix.scientificstudy.library.model.LearningStatusBean
 import com.solvirix.scientificstudy.webservice.IService
 import com.solvirix.scientificstudy.widget.CustomViewPager
 import org.greenrobot.eventbus.EventBus
@@ -35,6 +37,7 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
 
     /** The pages in tab order: each tab's title and how its page is made. */
     private val pages = listOf<Pair<Int, () -> Fragment>>(
+        R.string.str_folders to { LibFolderFragment() },
     )
 
     lateinit var fab: FloatingActionButton
@@ -53,6 +56,7 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
         txtGrade.setOnClickListener { BSGradeListFragment.newInstance().show(supportFragmentManager, "") }
         txtSubject.setOnClickListener { getMasterSubject() }
         showGradeAndSubject()
+        getLearningStatuses()
 
         val viewPager = findViewById<CustomViewPager>(R.id.viewPager)
         viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -117,6 +121,24 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
 
                 override fun onFailure(call: Call<GradeBean>, t: Throwable) {
                     Utility.showToast(this@MainActivity, getString(R.string.msg_subject_not_loaded))
+                }
+            })
+    }
+
+    /**
+     * Keeps the statuses that the library's items can be given: learning ones for a parent,
+     * teaching ones for the school's staff.
+     */
+    private fun getLearningStatuses() {
+        val mode = if (userPref.userData.roleTitle == "Parent") "learning" else "teaching"
+        DataRepo(IService::class.java, this).service.getLearningTeachingStatus(mode)
+            .enqueue(object : Callback<LearningStatusBean> {
+                override fun onResponse(call: Call<LearningStatusBean>, response: Response<LearningStatusBean>) {
+                    val bean = response.body() ?: return
+                    if (bean.rcode == 100) userPref.learTechStatusData = bean
+                }
+
+                override fun onFailure(call: Call<LearningStatusBean>, t: Throwable) {
                 }
             })
     }

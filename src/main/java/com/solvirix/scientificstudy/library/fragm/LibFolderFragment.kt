@@ -472,7 +472,7 @@ class LibFolderFragment : Fragment() {
         // not overwrite the status with a blank value.
         if (learningItemModel.learningTeachingStatus == null) {
             Log.e("Status", "No Status")
-        } else if (learningItemModel.learningTeachingStatus.isNotEmpty()) {
+        } else if (learningItemModel.learningTeachingStatus!!.isNotEmpty()) {
             reqLearningAction.setLearningTeachingStatus(learningItemModel.learningTeachingStatus)
         }
 

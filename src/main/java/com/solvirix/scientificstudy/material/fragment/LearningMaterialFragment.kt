@@ -264,6 +264,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
                 binding.edtVideoLink.requestFocus()
             } else {
                 materialMediaItem.add(MaterialMediaModel(1, linkAddress))
+                materialMediaAdapter.notifyDataSetChanged()
                 binding.edtVideoLink.setText("")
                 binding.relYoutubeLinkAttachment.visibility = View.GONE
             }
@@ -349,7 +350,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         // as the Gson JSON string.
         val requestBody: MultipartBody = reqFileBuilder.build()
 
-        iService.addMaterialWithArray(materialDataRequest, userData.userId, userData.schoolId, sid, clId, suId, userData.academicyearId, requestBody.parts())
+        iService.addMaterialWithArray(materialDataRequest, userData.userId, userData.schoolId, sid, clId, suId, userData.academicyearId, requestBody.parts)
             .enqueue(object : Callback<MaterialDetailBean> {
                 override fun onResponse(call: Call<MaterialDetailBean>, response: Response<MaterialDetailBean>) {
                     val materialDetailBean = response.body()

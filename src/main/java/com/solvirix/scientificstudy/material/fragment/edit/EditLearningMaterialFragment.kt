@@ -179,15 +179,15 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
         ActivityResultCallback { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data!!
-                // This stores the URI's path component, not the URI itself. The stored path is
-                // uploaded later as a type-3 "documentfile" part.
+                // This stores the URI itself, resolved to a file when it is uploaded later as a
+                // type-3 "documentfile" part.
                 val selectedDocUri = result.data!!.data
                 if (selectedDocUri != null) {
                     try {
                         materialMediaItem.add(
                             MaterialMediaModel(
                                 3,
-                                selectedDocUri.path.toString()
+                                selectedDocUri
                             )
                         )
                         materialMediaAdapter.notifyDataSetChanged()
@@ -232,6 +232,8 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
         checkPermission()
         userPref = UserPreference.getInstance(requireContext())
         userData = userPref.getUserData()
+        binding.recordView.setActivity(requireActivity())
+        binding.recordView.setCallback(this)
         attachObserver()
         attachListener()
         // Both the link row and the recorder start hidden; the attachment menu reveals them.
@@ -277,6 +279,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
                     // The link entered here is always stored as type 1, whichever of link or video
                     // was picked in the menu.
                     materialMediaItem.add(MaterialMediaModel(1, link))
+                    materialMediaAdapter.notifyDataSetChanged()
 
                     binding.edtVideoLink!!.setText("")
                     binding.relYoutubeLinkAttachment!!.visibility = View.GONE
@@ -429,11 +432,11 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
         materialReq.setId(materialId)
         val builder = MultipartBody.Builder()
         val materialData = materialMediaAdapter.itemList
-        // Both form fields carry the same comma-joined list of type-2 items not yet uploaded, each
-        // item in its toString form; with none, the joined string is empty. Types 1 and 2 get no
-        // file part in the loop below.
+        // Each form field carries the comma-joined list of its type's items (2 video, 1 link) not yet
+        // uploaded, each item in its toString form; with none, the joined string is empty. Types 1
+        // and 2 get no file part in the loop below.
         builder.addFormDataPart("videourl", materialData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
-        builder.addFormDataPart("link", materialData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
+        builder.addFormDataPart("link", materialData.filter { it.mediaType==1&& !it.isUploaded}.joinToString(separator = ","))
         // Only items with isUploaded false become file parts. Items loaded by setData are marked
         // uploaded, so they are never sent again. Types 3, 5 and 7 map to the "documentfile",
         // "imagefile" and "audiofile" parts; any other type adds no part.
