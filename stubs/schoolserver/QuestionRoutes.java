@@ -24,7 +24,6 @@ class QuestionRoutes {
             return question == null ? SchoolServer.refusal("No such question")
                     : SchoolServer.success(shown(question, request.param("userid")));
         });
-        server.route("/api/elearning/assignitemstudentclass", this::share);
     }
 
     private JsonObject question(int id) {
@@ -112,7 +111,7 @@ class QuestionRoutes {
     }
 
     /** Shares a question with a class of the school in one of the class's subjects, once. */
-    private JsonObject share(SchoolServer.Request request) {
+    JsonObject share(SchoolServer.Request request) {
         if (question(request.intParam("itemid")) == null) {
             return SchoolServer.refusal("No such question");
         }

@@ -58,7 +58,11 @@ public class SchoolServer {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
         new ClassroomRoutes(this);
-        new QuestionRoutes(this);
+        QuestionRoutes questions = new QuestionRoutes(this);
+        LibraryRoutes library = new LibraryRoutes(this);
+        // one path shares a learning material or a question with a class, by its itemid
+        route("/api/elearning/assignitemstudentclass", request ->
+                library.isItem(request.intParam("itemid")) ? library.share(request) : questions.share(request));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
