@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.Model.ClassModel
@@ -17,6 +18,8 @@ import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.activity.BroadcastMessageFragment
+import com.solvirix.scientificstudy.classroom.frag.LearnFragment
+import com.solvirix.scientificstudy.classroom.frag.TeachFragment
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.library.fragm.LibQuestionFragment
@@ -39,6 +42,7 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
 
     /** The pages in tab order: each tab's title and how its page is made. */
     private val pages = listOf<Pair<Int, () -> Fragment>>(
+        R.string.str_classroom to { if (userPref.userData.roleTitle == "Parent") LearnFragment() else TeachFragment() },
         R.string.str_folders to { LibFolderFragment() },
         R.string.str_questions to { LibQuestionFragment() },
         R.string.str_messages to { BroadcastMessageFragment() },
@@ -69,6 +73,15 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
             override fun getPageTitle(position: Int) = getString(pages[position].first)
         }
         findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = showFab(position)
+        })
+    }
+
+    /** Gives the fab the action of the page shown: on the classroom page, the one TeachFragment sets. */
+    private fun showFab(position: Int) {
+        fab.setOnClickListener(null)
+        if (position == 0) supportFragmentManager.fragments.filterIsInstance<TeachFragment>().forEach { it.attachClickListener() }
     }
 
     override fun onStart() {

@@ -143,6 +143,7 @@ class LearnFragment : Fragment() {
 
             }
         }
+        binding.showTabs(fragmentTiltle, onlineClassAdapter, examAdapter, teachAdapter, memberAdapter)
 
 
         binding.imgFilter.setOnClickListener(object : View.OnClickListener {

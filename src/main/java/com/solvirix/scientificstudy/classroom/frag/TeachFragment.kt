@@ -130,9 +130,14 @@ class TeachFragment : Fragment() {
 
 
         binding.rvClassRoom.layoutManager = LinearLayoutManager(context)
+        binding.showTabs(arrayOf("Online Classes", "Exam", "Teach", "Members"), onlineClassAdapter, examAdapter, teachAdapter, memberAdapter)
+        parentFragmentManager.setFragmentResultListener(BSTechFilter.FILTER, viewLifecycleOwner) { _, result ->
+            teachAdapter.kind = result.getInt(BSTechFilter.KIND).takeIf { it >= 0 }
+        }
 
         attachClickListener()
         visibilitySettings()
+        if (onlineClassList.isEmpty()) getTodayClasses()
     }
 
     private fun visibilitySettings(){
@@ -147,7 +152,7 @@ class TeachFragment : Fragment() {
         }
     }
 
-    private fun attachClickListener(){
+    fun attachClickListener(){
         binding.imgFilter.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 BSTechFilter.newInstance().show(parentFragmentManager,"")
