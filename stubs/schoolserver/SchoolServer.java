@@ -60,6 +60,7 @@ public class SchoolServer {
         new ClassroomRoutes(this);
         QuestionRoutes questions = new QuestionRoutes(this);
         LibraryRoutes library = new LibraryRoutes(this);
+        new CollectionRoutes(this);
         // one path shares a learning material or a question with a class, by its itemid
         route("/api/elearning/assignitemstudentclass", request ->
                 library.isItem(request.intParam("itemid")) ? library.share(request) : questions.share(request));

@@ -60,6 +60,7 @@ abstract class ServerTest {
 
     companion object {
         const val TEACHER = """{"userId":11,"schoolId":1,"studentId":0,"academicyearId":1,"roleTitle":"Teacher","businessType":1,"classId":3}"""
+        const val PARENT = """{"userId":12,"schoolId":1,"studentId":21,"academicyearId":1,"roleTitle":"Parent","businessType":1,"classId":3}"""
         const val ADMIN = """{"userId":13,"schoolId":1,"studentId":0,"academicyearId":1,"roleTitle":"Admin","businessType":2,"classId":0}"""
     }
 }

@@ -91,6 +91,19 @@ public class UserPreference {
         put(LEAR_TECH_STATUS, learTechStatus);
     }
 
+    /** The signed-in user's id, name and school's key. */
+    public int getUserId() {
+        return getUserData().getUserId();
+    }
+
+    public String getUserName() {
+        return getUserData().getUserName();
+    }
+
+    public String getSchoolCode() {
+        return getSchoolData().getSchoolKey();
+    }
+
     /** The grade a new learning material is filed under: the master grade. */
     public ClassModel getClassData() {
         return getMasterGradeData();

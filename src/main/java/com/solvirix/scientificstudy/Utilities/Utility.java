@@ -5,7 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.OpenableColumns;
@@ -21,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 
 public class Utility {
 
@@ -104,5 +107,14 @@ public class Utility {
                 ? MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri))
                 : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         return extension == null ? "" : extension;
+    }
+
+    /** A colour picked at random from the colour array resource of that name. */
+    public static int GetRandomMaterialColor(String typeColor, Context context) {
+        int arrayId = context.getResources().getIdentifier(typeColor, "array", context.getPackageName());
+        TypedArray colors = context.getResources().obtainTypedArray(arrayId);
+        int color = colors.getColor(new Random().nextInt(colors.length()), Color.GRAY);
+        colors.recycle();
+        return color;
     }
 }

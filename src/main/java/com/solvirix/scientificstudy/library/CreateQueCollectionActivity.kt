@@ -486,7 +486,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
 
 
     private fun getShareMode() {
-        iService.itemShareMode.enqueue(object : Callback<ShareModeBean?> {
+        iService.getItemShareMode().enqueue(object : Callback<ShareModeBean?> {
             override fun onResponse(call: Call<ShareModeBean?>, response: Response<ShareModeBean?>) {
                 val shareModeBean = response.body()
                 hideCustomProgressDialog()
@@ -575,7 +575,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
         collectionReq.setLearningTeachingStatus(1.toString())
         val strRequest = Gson().toJson(collectionReq)
         Log.e("Collection-->", strRequest)
-        iService.addCollection(strRequest, requestBodyBuilder.build().parts()).enqueue(object : Callback<CreateCollectionBean?> {
+        iService.addCollection(strRequest, requestBodyBuilder.build().parts).enqueue(object : Callback<CreateCollectionBean?> {
                 override fun onResponse(call: Call<CreateCollectionBean?>, response: Response<CreateCollectionBean?>) {
                     val createCollectionBean = response.body()
                     hideCustomProgressDialog()

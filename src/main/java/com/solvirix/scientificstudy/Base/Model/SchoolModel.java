@@ -11,11 +11,18 @@ public class SchoolModel {
     @SerializedName("schoolId")
     private Integer schoolId;
     @Expose
+    @SerializedName("schoolKey")
+    private String schoolKey;
+    @Expose
     @SerializedName("subDomain")
     private String subDomain;
 
     public Integer getSchoolId() {
         return schoolId;
+    }
+
+    public String getSchoolKey() {
+        return schoolKey;
     }
 
     public String getSubDomain() {

@@ -11,6 +11,9 @@ public class UserModel {
     @SerializedName("userId")
     private Integer userId;
     @Expose
+    @SerializedName("userName")
+    private String userName;
+    @Expose
     @SerializedName("schoolId")
     private Integer schoolId;
     @Expose
@@ -31,6 +34,10 @@ public class UserModel {
 
     public Integer getUserId() {
         return userId;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 
     public Integer getSchoolId() {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.Model.ClassModel
@@ -19,6 +20,8 @@ import com.solvirix.scientificstudy.Utilities.Utility
 import com.solvirix.scientificstudy.activity.BroadcastMessageFragment
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.library.fragm.BSLibraryOption
+import com.solvirix.scientificstudy.library.fragm.LibCollectionFragment
 import com.solvirix.scientificstudy.library.fragm.LibQuestionFragment
 import com.solvirix.scientificstudy.library.fragm.LibFolderFragment
 import com.solvirix.scientificstudy.library.model.LearningStatusBean
@@ -41,8 +44,12 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
     private val pages = listOf<Pair<Int, () -> Fragment>>(
         R.string.str_folders to { LibFolderFragment() },
         R.string.str_questions to { LibQuestionFragment() },
+        R.string.str_collections to { LibCollectionFragment() },
         R.string.str_messages to { BroadcastMessageFragment() },
     )
+
+    /** The pages whose fab opens the library's add menu. */
+    private val libraryPages = setOf(R.string.str_folders, R.string.str_questions, R.string.str_collections)
 
     lateinit var fab: FloatingActionButton
     private lateinit var txtGrade: AppCompatTextView
@@ -69,6 +76,16 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
             override fun getPageTitle(position: Int) = getString(pages[position].first)
         }
         findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(viewPager)
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = setFabForPage(position)
+        })
+        setFabForPage(viewPager.currentItem)
+    }
+
+    /** On a library page the fab opens the library's add menu; other pages set their own. */
+    private fun setFabForPage(position: Int) {
+        if (pages[position].first in libraryPages)
+            fab.setOnClickListener { BSLibraryOption.newInstance().show(supportFragmentManager, "") }
     }
 
     override fun onStart() {

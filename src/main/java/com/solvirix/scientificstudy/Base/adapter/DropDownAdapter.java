@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DropDownAdapter extends ArrayAdapter<DropDownModel> {
 
-    public DropDownAdapter(@NonNull Context context, int resource, @NonNull List<DropDownModel> items) {
+    public DropDownAdapter(@NonNull Context context, int resource, List<DropDownModel> items) {
         super(context, resource, items);
     }
 

@@ -111,5 +111,5 @@ class QueAnsAdapter(private val context: Context, private val itemList: MutableL
         notifyItemInserted(itemCount - 1)
     }
 
-    fun getList() = itemList
+    val list get() = itemList
 }

@@ -60,8 +60,7 @@ class BSLibraryOption : BottomSheetDialogFragment() {
                     R.drawable.ic_question_round,
                     R.drawable.ic_folder_round,
                     R.drawable.ic_topic_round,
-                    R.drawable.ic_question_round)
-                    [cnt]
+                    R.drawable.ic_question_round)[cnt]
             list.add(LibraryOptionModel(s, drawable))
         }
 

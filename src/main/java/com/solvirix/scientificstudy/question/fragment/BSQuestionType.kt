@@ -12,10 +12,10 @@ import com.solvirix.scientificstudy.eventModel.QuestionTypeEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Bottom sheet of the question types. Tapping one posts it as a QuestionTypeEvent and closes the
- * sheet.
+ * Bottom sheet of the question types. Tapping one posts it (as a QuestionTypeEvent unless a subclass
+ * posts another event) and closes the sheet.
  */
-class BSQuestionType : BottomSheetDialogFragment() {
+open class BSQuestionType : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_question_type, container, false)
@@ -27,9 +27,13 @@ class BSQuestionType : BottomSheetDialogFragment() {
         val listView = view.findViewById<ListView>(R.id.listQuestionType)
         listView.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, names)
         listView.setOnItemClickListener { _, _, position, _ ->
-            EventBus.getDefault().post(QuestionTypeEvent(QUESTION_TYPES.keys.elementAt(position), names[position]))
+            postQuestionType(QUESTION_TYPES.keys.elementAt(position), names[position])
             dismiss()
         }
+    }
+
+    open fun postQuestionType(questionType: Int, name: String) {
+        EventBus.getDefault().post(QuestionTypeEvent(questionType, name))
     }
 
     companion object {

@@ -34,6 +34,7 @@ import com.solvirix.scientificstudy.eventModel.QuestionTypeEvent
 import com.solvirix.scientificstudy.library.model.question.QuestionModel
 import com.solvirix.scientificstudy.question.adapter.MultipleChoiceQueAdapter
 import com.solvirix.scientificstudy.question.model.OptionModel
+import com.solvirix.scientificstudy.question.model.QueDetailRes
 import com.solvirix.scientificstudy.question.model.QuestionDetailBean
 import com.solvirix.scientificstudy.webservice.IService
 import com.solvirix.scientificstudy.widget.CustomProgressDialog
@@ -57,9 +58,10 @@ private const val IS_EDIT = "IS_EDIT"
 /**
  * The question form: type, title, options or true/false or a written answer, points and
  * attachments. With a question id it loads that question, read-only unless isEdit. The host's
- * txtSave sends it, txtQuestionsType shows its type.
+ * txtSave sends it, txtQuestionsType shows its type. A question of a collection (collectionId set)
+ * is saved into it and, once saved, posts QueDetailRes so the collection's screens reload.
  */
-class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
+open class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
     lateinit var binding: FragmentTrueFalseQuestionBinding
     lateinit var optionAdapter: MultipleChoiceQueAdapter
     lateinit var customProgressDialog: CustomProgressDialog
@@ -70,6 +72,7 @@ class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
     var selectedQueType: Int = 1
     var trueColorCode: Int = 0
     var falseColorCode: Int = 0
+    var collectionId: Int? = null
     private lateinit var iService: IService
     private lateinit var userPref: UserPreference
     private var question = QuestionModel()
@@ -274,6 +277,7 @@ class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
         question.mark = binding.edtPoints.text.toString()
         question.videoLink = binding.edtVideoLink.text.toString()
         question.options = getOptions()
+        question.questionBankId = collectionId
 
         val image = imageUri?.let { MultipartUtil.prepareFilePart(requireContext(), "image", RealPathUtil.getRealPath(context, it)) }
         val audio = audioFile?.let { MultipartUtil.prepareFilePart(requireContext(), "audio", it.absolutePath) }
@@ -286,8 +290,10 @@ class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
             .subscribe({ bean ->
                 hideCustomProgressDialog()
                 Utility.showToast(context, bean.msg)
-                if (bean.rcode == 100)
+                if (bean.rcode == 100) {
+                    if (collectionId != null) EventBus.getDefault().post(QueDetailRes())
                     requireActivity().finish()
+                }
             }, {
                 hideCustomProgressDialog()
                 Utility.showToast(context, getString(R.string.msg_server_call_error))

@@ -1,14 +1,17 @@
 package com.solvirix.scientificstudy.question.model;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * A question of a collection with its answers.
+ * A question of a collection with its answers. Final, so Kotlin passes List<QueDetailRes> to Retrofit
+ * as it is (with no wildcard).
  */
-public class QueDetailRes {
+public final class QueDetailRes {
     @Expose
     @SerializedName("id")
     private Integer id;
@@ -28,6 +31,21 @@ public class QueDetailRes {
     @SerializedName("answer")
     private List<Answer> answer;
     private boolean selected;
+
+    /** Rows are the same question by id, and show the same while type, title and image agree. */
+    public static final DiffUtil.ItemCallback<QueDetailRes> DIFF_CALLBACK = new DiffUtil.ItemCallback<QueDetailRes>() {
+        @Override
+        public boolean areItemsTheSame(QueDetailRes oldItem, QueDetailRes newItem) {
+            return java.util.Objects.equals(oldItem.id, newItem.id);
+        }
+
+        @Override
+        public boolean areContentsTheSame(QueDetailRes oldItem, QueDetailRes newItem) {
+            return java.util.Objects.equals(oldItem.quesType, newItem.quesType)
+                    && java.util.Objects.equals(oldItem.title, newItem.title)
+                    && java.util.Objects.equals(oldItem.imagePath, newItem.imagePath);
+        }
+    };
 
     public Integer getId() {
         return id;

@@ -88,7 +88,8 @@ class QuestionListTest : ServerTest() {
         assertEquals("Class 3-A", sheet.findViewById<Spinner>(R.id.classList).selectedItem)
         assertEquals("Mathematics", sheet.findViewById<Spinner>(R.id.subjectList).selectedItem)
         sheet.findViewById<View>(R.id.sendMsgBtn).performClick()
-        waitUntil("answer") { ShadowToast.shownToastCount() > 0 }
+        // the collections page beside this one toasts its list's "Success" too
+        waitUntil("answer") { ShadowToast.getTextOfLatestToast().let { it != null && it != "Success" } }
         val answer = ShadowToast.getTextOfLatestToast()
         ShadowToast.reset()
         return answer

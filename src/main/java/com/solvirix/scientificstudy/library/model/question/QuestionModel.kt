@@ -65,6 +65,12 @@ class QuestionModel {
     @Expose
     @SerializedName("audioPath")
     var audioPath: String? = null
+    /**
+     * The collection the question belongs to; null for a question of the library alone.
+     */
+    @Expose
+    @SerializedName("questionBankId")
+    var questionBankId: Int? = null
     @Expose
     @SerializedName("userId")
     var userId: Int = 0
