@@ -22,6 +22,8 @@ import com.solvirix.scientificstudy.classroom.frag.LearnFragment
 import com.solvirix.scientificstudy.classroom.frag.TeachFragment
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.library.fragm.BSLibraryOption
+import com.solvirix.scientificstudy.library.fragm.LibCollectionFragment
 import com.solvirix.scientificstudy.library.fragm.LibQuestionFragment
 import com.solvirix.scientificstudy.library.fragm.LibFolderFragment
 import com.solvirix.scientificstudy.library.model.LearningStatusBean
@@ -45,8 +47,12 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
         R.string.str_classroom to { if (userPref.userData.roleTitle == "Parent") LearnFragment() else TeachFragment() },
         R.string.str_folders to { LibFolderFragment() },
         R.string.str_questions to { LibQuestionFragment() },
+        R.string.str_collections to { LibCollectionFragment() },
         R.string.str_messages to { BroadcastMessageFragment() },
     )
+
+    /** The pages whose fab opens the library's add menu. */
+    private val libraryPages = setOf(R.string.str_folders, R.string.str_questions, R.string.str_collections)
 
     lateinit var fab: FloatingActionButton
     private lateinit var txtGrade: AppCompatTextView
@@ -76,11 +82,17 @@ class MainActivity : AppCompatActivity(), BSGradeListFragment.GradeListListener 
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = showFab(position)
         })
+        showFab(viewPager.currentItem)
     }
 
-    /** Gives the fab the action of the page shown: on the classroom page, the one TeachFragment sets. */
+    /**
+     * Gives the fab the action of the page shown: on a library page the library's add menu, on the
+     * classroom page the one TeachFragment sets; other pages have none.
+     */
     private fun showFab(position: Int) {
         fab.setOnClickListener(null)
+        if (pages[position].first in libraryPages)
+            fab.setOnClickListener { BSLibraryOption.newInstance().show(supportFragmentManager, "") }
         if (position == 0) supportFragmentManager.fragments.filterIsInstance<TeachFragment>().forEach { it.attachClickListener() }
     }
 

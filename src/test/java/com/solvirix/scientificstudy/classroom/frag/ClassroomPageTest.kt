@@ -125,15 +125,11 @@ class ClassroomPageTest : ServerTest() {
         assertEquals(DiscussionActivity::class.java.name, started())
 
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
-        pager.currentItem = 1
+        pager.currentItem = 4 // Messages
         assertFalse(main.fab.hasOnClickListeners())
         pager.currentItem = 0
         main.fab.performClick()
         (sheet<BSMaterialOptionForTeach>() as ListView).performItemClick(null, 1, 1)
         assertEquals(AddQuestionActivity::class.java.name, started())
-    }
-
-    companion object {
-        const val PARENT = """{"userId":12,"schoolId":1,"studentId":21,"academicyearId":1,"roleTitle":"Parent","businessType":1,"classId":3}"""
     }
 }
