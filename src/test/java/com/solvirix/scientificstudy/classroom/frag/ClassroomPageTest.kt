@@ -109,6 +109,10 @@ class ClassroomPageTest : ServerTest() {
         assertEquals("Discussion", discussion.supportActionBar!!.title)
         shadowOf(discussion).clickMenuItem(android.R.id.home)
         assertTrue(discussion.isFinishing)
+
+        val question = Robolectric.buildActivity(QuestionDiscussionActivity::class.java).setup().get()
+        question.binding.imgClose.performClick()
+        assertTrue(question.isFinishing)
     }
 
     @Test
