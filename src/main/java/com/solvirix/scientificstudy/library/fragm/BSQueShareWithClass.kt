@@ -25,13 +25,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private const val ARG_QUESTION_ID = "ARG_QUESTION_ID"
+/** The id of the question, or of the learning material, that the sheet shares. */
+internal const val ARG_SHARED_ITEM_ID = "ARG_SHARED_ITEM_ID"
 
 /**
  * Bottom sheet that shares a question with a class: a teacher picks one of the classes and
  * subjects taught, an admin any of the school's. The server's answer is shown.
  */
-class BSQueShareWithClass : BottomSheetDialogFragment() {
+open class BSQueShareWithClass : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentQueShareWithClassBinding
     private lateinit var userData: UserModel
     private lateinit var iService: IService
@@ -45,7 +46,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment() {
         fun newInstance(questionId: Int): BSQueShareWithClass {
             val fragment = BSQueShareWithClass()
             val args = Bundle()
-            args.putInt(ARG_QUESTION_ID, questionId)
+            args.putInt(ARG_SHARED_ITEM_ID, questionId)
             fragment.arguments = args
             return fragment
         }
@@ -58,7 +59,7 @@ class BSQueShareWithClass : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        questionId = requireArguments().getInt(ARG_QUESTION_ID)
+        questionId = requireArguments().getInt(ARG_SHARED_ITEM_ID)
         userData = UserPreference.getInstance(requireContext()).userData
         isTeacher = userData.roleTitle == "Teacher"
         iService = DataRepo(IService::class.java, context).service
