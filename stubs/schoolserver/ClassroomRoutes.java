@@ -1,5 +1,6 @@
 // Part of the stand-in school server (see SchoolServer): the scheduled online classes of the seed's
-// "scheduledClasses", listed by todaysclass and changed by saveliveclassschedule.
+// "scheduledClasses", listed by todaysclass and changed by saveliveclassschedule. The stand-in keeps
+// one day's schedule: todaysclass lists every scheduled class, whatever its date.
 package schoolserver;
 
 import com.google.gson.JsonArray;

@@ -20,21 +20,16 @@ class CollectionRoutes {
         server.route("/api/elearning/getitemsharemode", request -> SchoolServer.success(server.state.get("shareModes")));
         server.route("/api/onlineexam/getallquestioncollection", this::collections);
         server.route("/api/onlineexam/addeditnewquestioncollection", this::save);
-        server.route("/api/onlineexam/getquestionsfromcollection", request ->
-                SchoolServer.success(questions(request.intParam("questionbankid"), -1)));
+        server.route("/api/onlineexam/getquestionsfromcollection", request -> {
+            int id = request.intParam("questionbankid");
+            // id 0: the collection form's collection before it is saved
+            return id != 0 && server.find("collections", id) == null ? SchoolServer.refusal("No such collection")
+                    : SchoolServer.success(questions(id, -1));
+        });
         server.route("/api/onlineexam/getstudentquesansbycollection", request ->
-                find("collections", request.intParam("questionbankid")) == null ? SchoolServer.refusal("No such collection")
+                server.find("collections", request.intParam("questionbankid")) == null ? SchoolServer.refusal("No such collection")
                         : SchoolServer.success(questions(request.intParam("questionbankid"), request.intParam("studentid"))));
         server.route("/api/onlineexam/poststudentquestioncollectionresponse", this::respond);
-    }
-
-    private JsonObject find(String key, int id) {
-        for (JsonElement element : server.state.getAsJsonArray(key)) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The collections of the school's grade and subject that the user made or that are shown to all. */
@@ -42,7 +37,7 @@ class CollectionRoutes {
         JsonArray data = new JsonArray();
         for (JsonElement element : server.state.getAsJsonArray("collections")) {
             JsonObject collection = element.getAsJsonObject();
-            JsonObject shareMode = find("shareModes", collection.get("shareModeId").getAsInt());
+            JsonObject shareMode = server.find("shareModes", collection.get("shareModeId").getAsInt());
             boolean mine = SchoolServer.is(collection, "createdBy", request.param("userid"));
             if (SchoolServer.is(collection, "schoolId", request.param("schoolid"))
                     && SchoolServer.is(collection, "grade", request.param("grade"))
@@ -62,14 +57,14 @@ class CollectionRoutes {
     private JsonObject save(SchoolServer.Request request) {
         JsonObject model = request.json().getAsJsonObject();
         int id = model.get("id").getAsInt();
-        JsonObject old = id == 0 ? null : find("collections", id);
+        JsonObject old = id == 0 ? null : server.find("collections", id);
         if (id != 0 && (old == null || !SchoolServer.is(old, "createdBy", model.get("userId").getAsString()))) {
             return SchoolServer.refusal("You can not edit this collection");
         }
         if (model.get("title").getAsString().trim().isEmpty() || model.get("description").getAsString().trim().isEmpty()) {
             return SchoolServer.refusal("Required collection title and description");
         }
-        if (find("shareModes", model.get("shareModeId").getAsInt()) == null) {
+        if (server.find("shareModes", model.get("shareModeId").getAsInt()) == null) {
             return SchoolServer.refusal("Please select visible to");
         }
         if (!model.has("grade") || !model.has("subjectId")) {
@@ -97,8 +92,9 @@ class CollectionRoutes {
     }
 
     /**
-     * The collection's questions with their answers: each option an answer, isCorrect when it is a
-     * right one; for a student (studentId 0 or more) isAnswered and answerComment as last submitted.
+     * The collection's questions with their answers: each option an answer with isCorrect (it is a
+     * right one) and isAnswered (the student picked it last time; never for studentId -1), the first
+     * with the student's last answerComment.
      */
     private JsonArray questions(int collectionId, int studentId) {
         JsonArray data = new JsonArray();
@@ -150,7 +146,7 @@ class CollectionRoutes {
         JsonArray sent = request.json().getAsJsonArray();
         JsonArray kept = new JsonArray();
         for (JsonElement element : sent) {
-            JsonObject question = find("questions", element.getAsJsonObject().get("id").getAsInt());
+            JsonObject question = server.find("questions", element.getAsJsonObject().get("id").getAsInt());
             if (question == null || !question.has("questionBankId")) {
                 return SchoolServer.refusal("No such question in a collection");
             }

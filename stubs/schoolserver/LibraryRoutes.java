@@ -1,8 +1,9 @@
 // Part of the stand-in school server (see SchoolServer): the learning library of a grade and
 // subject. Folders hold learning materials with their attachments (links, and the files the app
-// uploads), materials are filed under topics, and each user marks materials as favourites and gives
-// them a learning or teaching status; a material can be shared with a class. Kept in the state's
-// "folders", "learningItems", "topics", "learningStatuses", "learningMarks" and "itemShares".
+// uploads) or none, materials are filed under topics, and each user marks materials as favourites
+// and gives them a learning or teaching status; a material or a question (QuestionRoutes) can be
+// shared with a class. Kept in the state's "folders", "learningItems", "topics", "learningStatuses",
+// "learningMarks" and "itemShares".
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -29,10 +30,11 @@ class LibraryRoutes {
         server.route("/api/elearning/deletetopic", this::deleteTopic);
         server.route("/api/elearning/addeditlearningitem", this::saveItem);
         server.route("/api/elearning/getitemdetailsbyid", request -> {
-            JsonObject item = find("learningItems", request.intParam("itemid"));
+            JsonObject item = server.find("learningItems", request.intParam("itemid"));
             return item == null ? SchoolServer.refusal("No such learning material") : SchoolServer.success(detail(item));
         });
         server.route("/api/elearning/deleteitemattachment", this::deleteAttachment);
+        server.route("/api/elearning/assignitemstudentclass", this::share);
     }
 
     private JsonArray list(String key) {
@@ -40,15 +42,6 @@ class LibraryRoutes {
             server.state.add(key, new JsonArray());
         }
         return server.state.getAsJsonArray(key);
-    }
-
-    private JsonObject find(String key, int id) {
-        for (JsonElement element : list(key)) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static int number(JsonObject object, String key) {
@@ -63,21 +56,12 @@ class LibraryRoutes {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString().trim() : "";
     }
 
-    private String userName(int userId) {
-        for (JsonElement user : server.state.getAsJsonArray("users")) {
-            if (number(user.getAsJsonObject(), "userId") == userId) {
-                return text(user.getAsJsonObject(), "userName");
-            }
-        }
-        return "";
-    }
-
     private JsonObject created(int id, String title, int userId) {
         JsonObject object = new JsonObject();
         object.addProperty("id", id);
         object.addProperty("title", title);
         object.addProperty("createdBy", userId);
-        object.addProperty("createdByName", userName(userId));
+        object.addProperty("createdByName", server.userName(userId));
         object.addProperty("createdOn", LocalDate.now().toString());
         return object;
     }
@@ -111,19 +95,17 @@ class LibraryRoutes {
     /** An item as the folder page lists it, with the user's marks. */
     private JsonObject row(JsonObject item, int userId) {
         JsonObject mark = markOf(userId, number(item, "id"));
-        JsonObject status = find("learningStatuses", number(mark, "statusId"));
+        JsonObject status = server.find("learningStatuses", number(mark, "statusId"));
         JsonObject row = new JsonObject();
         row.addProperty("id", number(item, "id"));
         row.addProperty("title", text(item, "title"));
-        row.addProperty("type", "learningmaterial");
-        row.addProperty("actionType", 5);
+        row.addProperty("type", text(item, "type"));
+        row.addProperty("actionType", number(item, "actionType"));
         row.addProperty("eLearningOriginalFolderId", number(item, "folderId"));
         row.addProperty("isAllowEdit", number(item, "createdBy") == userId);
         row.add("isFavorite", mark.get("isFavorite"));
         row.addProperty("learningTeachingStatus", status == null ? null : String.valueOf(number(status, "id")));
         row.addProperty("learningTeachingStatusName", status == null ? "" : text(status, "title"));
-        row.addProperty("shareModeId", 0);
-        row.addProperty("shareModeName", "");
         return row;
     }
 
@@ -154,6 +136,13 @@ class LibraryRoutes {
             folder.add("lerningItem", items);
             folderList.add(folder);
         }
+        for (JsonElement element : list("learningItems")) {
+            JsonObject item = element.getAsJsonObject();
+            if (number(item, "folderId") == 0 && number(item, "classId") == classId && number(item, "subjectId") == subjectId) {
+                all++;
+                favourites += markOf(userId, number(item, "id")).get("isFavorite").getAsBoolean() ? 1 : 0;
+            }
+        }
         JsonObject data = new JsonObject();
         data.add("folderList", folderList);
         JsonObject answer = SchoolServer.success(data);
@@ -179,7 +168,7 @@ class LibraryRoutes {
             return SchoolServer.refusal("Required folder title");
         }
         if (number(req, "id") != 0) {
-            JsonObject folder = find("folders", number(req, "id"));
+            JsonObject folder = server.find("folders", number(req, "id"));
             if (folder == null) {
                 return SchoolServer.refusal("No such folder");
             }
@@ -206,7 +195,7 @@ class LibraryRoutes {
     }
 
     private JsonObject deleteFolder(SchoolServer.Request request) {
-        JsonObject folder = find("folders", request.intParam("folderid"));
+        JsonObject folder = server.find("folders", request.intParam("folderid"));
         if (folder == null) {
             return SchoolServer.refusal("No such folder");
         }
@@ -224,12 +213,12 @@ class LibraryRoutes {
 
     private JsonObject mark(SchoolServer.Request request) {
         JsonObject req = request.json().getAsJsonObject();
-        if (find("learningItems", number(req, "referenceId")) == null) {
+        if (server.find("learningItems", number(req, "referenceId")) == null) {
             return SchoolServer.refusal("No such learning material");
         }
         JsonObject mark = markOf(request.intParam("userid"), number(req, "referenceId"));
         if (!text(req, "learningTeachingStatus").isEmpty()) {
-            if (find("learningStatuses", number(req, "learningTeachingStatus")) == null) {
+            if (server.find("learningStatuses", number(req, "learningTeachingStatus")) == null) {
                 return SchoolServer.refusal("No such status");
             }
             mark.addProperty("statusId", number(req, "learningTeachingStatus"));
@@ -253,7 +242,6 @@ class LibraryRoutes {
             row.addProperty("createdOnString", text(topic, "createdOn"));
             row.addProperty("isAllowEdit", number(topic, "createdBy") == userId);
             row.addProperty("itemCount", count("learningItems", number(topic, "id")));
-            row.addProperty("questionCount", count("questions", number(topic, "id")));
             data.add(row);
         }
         return data.size() == 0 ? SchoolServer.refusal("No topic found") : SchoolServer.success(data);
@@ -274,7 +262,7 @@ class LibraryRoutes {
             return SchoolServer.refusal("Required topic title");
         }
         if (number(model, "id") != 0) {
-            JsonObject topic = find("topics", number(model, "id"));
+            JsonObject topic = server.find("topics", number(model, "id"));
             if (topic == null || number(topic, "createdBy") != number(model, "userId")) {
                 return SchoolServer.refusal("Only the topic's owner can rename it");
             }
@@ -292,7 +280,7 @@ class LibraryRoutes {
     }
 
     private JsonObject deleteTopic(SchoolServer.Request request) {
-        JsonObject topic = find("topics", request.intParam("topicid"));
+        JsonObject topic = server.find("topics", request.intParam("topicid"));
         if (topic == null || number(topic, "createdBy") != request.intParam("userid")) {
             return SchoolServer.refusal("Only the topic's owner can delete it");
         }
@@ -309,7 +297,7 @@ class LibraryRoutes {
         }
         JsonObject item;
         if (text(model, "id").isEmpty()) {
-            if (find("folders", number(model, "folderid")) == null) {
+            if (number(model, "folderid") != 0 && server.find("folders", number(model, "folderid")) == null) {
                 return SchoolServer.refusal("No such folder");
             }
             if (request.intParam("assignclassid") == 0 || request.intParam("assignsubjectid") == 0) {
@@ -317,12 +305,14 @@ class LibraryRoutes {
             }
             item = created(server.nextId(), title, userId);
             item.addProperty("folderId", number(model, "folderid"));
+            item.addProperty("type", text(model, "mode"));
+            item.addProperty("actionType", number(model, "materialtype"));
             item.addProperty("classId", request.intParam("assignclassid"));
             item.addProperty("subjectId", request.intParam("assignsubjectid"));
             item.add("attachments", new JsonArray());
             list("learningItems").add(item);
         } else {
-            item = find("learningItems", number(model, "id"));
+            item = server.find("learningItems", number(model, "id"));
             if (item == null || number(item, "createdBy") != userId) {
                 return SchoolServer.refusal("Only the owner can edit this learning material");
             }
@@ -362,7 +352,7 @@ class LibraryRoutes {
 
     /** An item with its topic and attachments; each attachment names its item as its id. */
     private JsonObject detail(JsonObject item) {
-        JsonObject topic = find("topics", number(item, "topicId"));
+        JsonObject topic = server.find("topics", number(item, "topicId"));
         JsonObject detail = new JsonObject();
         detail.addProperty("id", number(item, "id"));
         detail.addProperty("title", text(item, "title"));
@@ -381,7 +371,7 @@ class LibraryRoutes {
     }
 
     private JsonObject deleteAttachment(SchoolServer.Request request) {
-        JsonObject item = find("learningItems", request.intParam("itemid"));
+        JsonObject item = server.find("learningItems", request.intParam("itemid"));
         if (item == null || number(item, "createdBy") != request.intParam("userid")) {
             return SchoolServer.refusal("Only the owner can edit this learning material");
         }
@@ -394,13 +384,11 @@ class LibraryRoutes {
         return SchoolServer.refusal("No such attachment");
     }
 
-    boolean isItem(int id) {
-        return find("learningItems", id) != null;
-    }
-
-    JsonObject share(SchoolServer.Request request) {
-        if (find("learningItems", request.intParam("itemid")) == null) {
-            return SchoolServer.refusal("No such learning material");
+    /** Shares a learning material or a question with a class, in one of the class's subjects. */
+    private JsonObject share(SchoolServer.Request request) {
+        boolean material = server.find("learningItems", request.intParam("itemid")) != null;
+        if (!material && server.find("questions", request.intParam("itemid")) == null) {
+            return SchoolServer.refusal("No such learning material or question");
         }
         for (JsonElement element : server.state.getAsJsonArray("classSubjects")) {
             JsonObject subject = element.getAsJsonObject();
@@ -411,7 +399,7 @@ class LibraryRoutes {
                 share.addProperty("subjectId", request.intParam("subjectid"));
                 share.addProperty("sharedBy", request.intParam("userid"));
                 list("itemShares").add(share);
-                return message("Learning material shared with the class");
+                return message((material ? "Learning material" : "Question") + " shared with the class");
             }
         }
         return SchoolServer.refusal("Please select class and subject.");

@@ -1,6 +1,6 @@
 // Part of the stand-in school server (see SchoolServer): the library's questions, kept in the
-// state's "questions" with their options and files, and their shares with classes in
-// "questionShares".
+// state's "questions" with their options and files; a question shared with a class (LibraryRoutes
+// shares it, in "itemShares") is published.
 package schoolserver;
 
 import com.google.gson.JsonArray;
@@ -20,32 +20,19 @@ class QuestionRoutes {
         server.route("/api/onlineexam/getallquestions", this::questions);
         server.route("/api/onlineexam/createquestion", this::save);
         server.route("/api/onlineexam/getquestiondetails", request -> {
-            JsonObject question = question(request.intParam("questionid"));
+            JsonObject question = server.find("questions", request.intParam("questionid"));
             return question == null ? SchoolServer.refusal("No such question")
                     : SchoolServer.success(shown(question, request.param("userid")));
         });
     }
 
-    private JsonObject question(int id) {
-        for (JsonElement element : server.state.getAsJsonArray("questions")) {
-            if (element.getAsJsonObject().get("id").getAsInt() == id) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** A question as a user sees it: who made it, whether the user may edit it, whether it is shared. */
     private JsonObject shown(JsonObject question, String userId) {
         JsonObject shown = question.deepCopy();
-        for (JsonElement user : server.state.getAsJsonArray("users")) {
-            if (SchoolServer.is(user.getAsJsonObject(), "userId", question.get("createdBy").getAsString())) {
-                shown.add("createdByName", user.getAsJsonObject().get("userName"));
-            }
-        }
+        shown.addProperty("createdByName", server.userName(question.get("createdBy").getAsInt()));
         shown.addProperty("isAllowEdit", SchoolServer.is(question, "createdBy", userId));
         boolean shared = false;
-        for (JsonElement share : server.state.getAsJsonArray("questionShares")) {
+        for (JsonElement share : server.state.getAsJsonArray("itemShares")) {
             shared |= SchoolServer.is(share.getAsJsonObject(), "itemId", question.get("id").getAsString());
         }
         shown.addProperty("isPublish", shared);
@@ -76,7 +63,7 @@ class QuestionRoutes {
     private JsonObject save(SchoolServer.Request request) {
         JsonObject model = request.json().getAsJsonObject();
         int id = model.has("id") ? model.get("id").getAsInt() : 0;
-        JsonObject old = id == 0 ? null : question(id);
+        JsonObject old = id == 0 ? null : server.find("questions", id);
         if (id != 0 && (old == null || !SchoolServer.is(old, "createdBy", model.get("userId").getAsString()))) {
             return SchoolServer.refusal("You can not edit this question");
         }
@@ -107,32 +94,6 @@ class QuestionRoutes {
         }
         JsonObject answer = SchoolServer.success(model);
         answer.addProperty("msg", old == null ? "Question created" : "Question updated");
-        return answer;
-    }
-
-    /** Shares a question with a class of the school in one of the class's subjects, once. */
-    JsonObject share(SchoolServer.Request request) {
-        if (question(request.intParam("itemid")) == null) {
-            return SchoolServer.refusal("No such question");
-        }
-        boolean subjectOfClass = false;
-        for (JsonElement subject : server.state.getAsJsonArray("classSubjects")) {
-            subjectOfClass |= SchoolServer.is(subject.getAsJsonObject(), "classId", request.param("classid"))
-                    && SchoolServer.is(subject.getAsJsonObject(), "Id", request.param("subjectid"));
-        }
-        if (!subjectOfClass) {
-            return SchoolServer.refusal("No such class or subject");
-        }
-        JsonObject share = new JsonObject();
-        share.addProperty("itemId", request.intParam("itemid"));
-        share.addProperty("classId", request.intParam("classid"));
-        share.addProperty("subjectId", request.intParam("subjectid"));
-        if (server.state.getAsJsonArray("questionShares").contains(share)) {
-            return SchoolServer.refusal("Already shared with this class");
-        }
-        server.state.getAsJsonArray("questionShares").add(share);
-        JsonObject answer = SchoolServer.success(share);
-        answer.addProperty("msg", "Shared with the class");
         return answer;
     }
 }

@@ -58,12 +58,9 @@ public class SchoolServer {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
         }
         new ClassroomRoutes(this);
-        QuestionRoutes questions = new QuestionRoutes(this);
-        LibraryRoutes library = new LibraryRoutes(this);
+        new QuestionRoutes(this);
+        new LibraryRoutes(this);
         new CollectionRoutes(this);
-        // one path shares a learning material or a question with a class, by its itemid
-        route("/api/elearning/assignitemstudentclass", request ->
-                library.isItem(request.intParam("itemid")) ? library.share(request) : questions.share(request));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -181,6 +178,26 @@ public class SchoolServer {
         Matcher m = Pattern.compile("(?:^|;)\\s*" + name + "=\"([^\"]*)\"")
                 .matcher(disposition == null ? "" : disposition);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** The object of the state's list key with the id, or null. */
+    JsonObject find(String key, int id) {
+        for (JsonElement element : state.getAsJsonArray(key)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The name of the user with the id, or "" when there is none. */
+    String userName(int userId) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("userId").getAsInt() == userId) {
+                return user.getAsJsonObject().get("userName").getAsString();
+            }
+        }
+        return "";
     }
 
     static boolean is(JsonObject item, String key, String value) {

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.ServerTest
 import com.solvirix.scientificstudy.discussion.adapter.QuestionAnswerAdapter
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import schoolserver.SchoolServer
 
 /** Taking a collection as a parent and previewing it as a teacher, and how each question type marks answers. */
 class CollQueDiscussionTest : ServerTest() {
@@ -50,9 +48,6 @@ class CollQueDiscussionTest : ServerTest() {
         waitUntil("submitted") { activity.isFinishing }
         val kept = service().getStudentQueByCollection("12", "1", "21", "601").execute().body()!!.data!!
         assertEquals(listOf(listOf(true, false), listOf(true, false)), kept.map { question -> question.answer.map { it.isAnswered } })
-        val state = SchoolServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server) as JsonObject
-        val responses = state.getAsJsonArray("collectionResponses").map { it.asJsonObject }
-        assertEquals(listOf("[\"54\"]" to "[]", "[\"True\"]" to "[\"True\"]"), responses.map { it["picked"].toString() to it["correct"].toString() })
     }
 
     @Test

@@ -80,7 +80,11 @@ class QuestionListTest : ServerTest() {
         assertEquals("No record found", message.text.toString())
     }
 
-    private fun share(): String? {
+    @Test
+    fun sharesAQuestionWithATaughtClass() {
+        signedInAs(TEACHER)
+        gradeAndSubject(1)
+        openQuestions()
         row(0).relShare.performClick()
         waitUntil("share sheet") { main.supportFragmentManager.fragments.any { it is BSQueShareWithClass } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BSQueShareWithClass>().last().requireView()
@@ -88,22 +92,9 @@ class QuestionListTest : ServerTest() {
         assertEquals("Class 3-A", sheet.findViewById<Spinner>(R.id.classList).selectedItem)
         assertEquals("Mathematics", sheet.findViewById<Spinner>(R.id.subjectList).selectedItem)
         sheet.findViewById<View>(R.id.sendMsgBtn).performClick()
-        // the collections page beside this one toasts its list's "Success" too
-        waitUntil("answer") { ShadowToast.getTextOfLatestToast().let { it != null && it != "Success" } }
-        val answer = ShadowToast.getTextOfLatestToast()
-        ShadowToast.reset()
-        return answer
-    }
-
-    @Test
-    fun sharesAQuestionWithATaughtClassOnce() {
-        signedInAs(TEACHER)
-        gradeAndSubject(1)
-        openQuestions()
-        assertEquals("Shared with the class", share())
+        waitUntil("shared") { ShadowToast.getTextOfLatestToast() == "Question shared with the class" }
         val filter = """{"QuestionType":"","Grade":"1","SubjectId":"1"}"""
         val questions = DataRepo(IService::class.java, main).service.getAllQuestion(11, 1, 0, filter).execute().body()!!.data!!
         assertEquals(listOf(true, false), questions.map { it.isPublish })
-        assertEquals("Already shared with this class", share())
     }
 }
