@@ -22,7 +22,7 @@ import java.io.IOException
 class FileDownloader {
 
     fun DownloadAndOpen(activity: Activity, url: String, extension: String, listener: DownloadListener) {
-        val file = if (url.startsWith("/")) File(url) else localFile(activity, url)
+        val file = localFile(activity, url)
         if (file.isFile) {
             open(activity, file, extension)
             return
@@ -61,9 +61,13 @@ class FileDownloader {
     }
 
     companion object {
-        /** Where the file of url is kept once fetched: by its name, in the app's music folder. */
+        /**
+         * The file of url on the device: url itself when it is a path; for a file of the server,
+         * where it is kept once fetched: by its name, in the app's music folder.
+         */
         @JvmStatic
         fun localFile(context: Context, url: String): File =
-            File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "SPT/" + url.substringAfterLast('/'))
+            if (url.startsWith("/")) File(url)
+            else File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "SPT/" + url.substringAfterLast('/'))
     }
 }

@@ -2,7 +2,6 @@ package com.solvirix.scientificstudy.Utilities
 
 import android.content.Context
 import android.net.Uri
-import android.provider.OpenableColumns
 import java.io.File
 
 object RealPathUtil {
@@ -14,10 +13,7 @@ object RealPathUtil {
     fun getRealPath(context: Context?, uri: Uri?): String {
         if (uri!!.scheme == "file") return uri.path!!
         val resolver = context!!.contentResolver
-        val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) it.getString(0) else null
-        } ?: uri.lastPathSegment!!.substringAfterLast('/')
-        val copy = File(context.cacheDir, name)
+        val copy = File(context.cacheDir, Utility.GetFileName(uri, context).substringAfterLast('/'))
         resolver.openInputStream(uri)!!.use { input -> copy.outputStream().use { input.copyTo(it) } }
         return copy.absolutePath
     }

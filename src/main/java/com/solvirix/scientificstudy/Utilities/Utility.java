@@ -18,7 +18,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -86,7 +85,7 @@ public class Utility {
 
     /** Whether an audio file is on the device: a path of its own, or a file of the server fetched before. */
     public static boolean IsAudioFileExists(Context context, String path) {
-        return path.startsWith("/") ? new File(path).isFile() : FileDownloader.localFile(context, path).isFile();
+        return FileDownloader.localFile(context, path).isFile();
     }
 
     /** The name a picked file had, or the last part of its address. */

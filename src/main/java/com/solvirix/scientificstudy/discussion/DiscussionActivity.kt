@@ -15,7 +15,8 @@ import io.github.ponnamkarthik.richlinkpreview.ViewListener
 
 /**
  * A post's discussion: its author, its link and its audio above the replies. No server serves
- * discussions yet, so the post is the layout's and the replies list is empty.
+ * discussions yet, so the author is the layout's, the link is LINK, the audio is the app's
+ * discussion_audio, and the replies list is empty.
  */
 class DiscussionActivity : AppCompatActivity() {
 

@@ -337,6 +337,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
     }
 
     private fun initializeViews() {
+        setToolbar()
         initViewModel()
         attachObserver()
         attachAdapter()

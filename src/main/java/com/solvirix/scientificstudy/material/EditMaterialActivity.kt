@@ -8,8 +8,9 @@ import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.material.fragment.edit.EditLearningMaterialFragment
 
 /**
- * A learning material of the folder page (EXT_MATERIAL_ITEM_DATA): read only, or editable with
- * IS_EDIT, when its txtSave saves it.
+ * A learning material of the folder page (EXT_MATERIAL_ITEM_DATA) in its form. With IS_EDIT the
+ * header says so and txtSave saves it; without, the same form shows under the plain header and
+ * txtSave is hidden.
  */
 class EditMaterialActivity : AppCompatActivity() {
 

@@ -18,8 +18,8 @@ import com.solvirix.scientificstudy.teach.adapter.QuestionText
 import com.solvirix.scientificstudy.teach.adapter.QuestionVideo
 
 /**
- * The classroom feed: a post a row, of the kinds in KINDS taken in turn, so the fourth row is a
- * question. kind narrows the rows to the posts of one kind (an index of KINDS; null: all).
+ * The classroom feed: a post a row, of the kinds in ROWS taken in turn, so the fourth row is a
+ * question.
  */
 class TeachAdapter(private val context: Context, private val postList: ArrayList<StudentModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,22 +29,13 @@ class TeachAdapter(private val context: Context, private val postList: ArrayList
         fun onItemClick(position: Int, view: View?)
     }
 
-    /** A kind of post: its name, its row and the holder of that row. */
-    class Kind(val name: Int, val layout: Int, val holder: (View, OnItemClickListener?) -> RecyclerView.ViewHolder)
-
-    var kind: Int? = null
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-
     override fun getItemViewType(position: Int): Int {
-        return kind ?: (position % KINDS.size)
+        return position % ROWS.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(KINDS[viewType].layout, parent, false)
-        return KINDS[viewType].holder(view, listener)
+        val (layout, holder) = ROWS[viewType]
+        return holder(LayoutInflater.from(context).inflate(layout, parent, false), listener)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -62,7 +53,7 @@ class TeachAdapter(private val context: Context, private val postList: ArrayList
     }
 
     override fun getItemCount(): Int {
-        return postList.indices.count { kind == null || it % KINDS.size == kind }
+        return postList.size
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -70,16 +61,17 @@ class TeachAdapter(private val context: Context, private val postList: ArrayList
     }
 
     companion object {
-        val KINDS = listOf(
-            Kind(R.string.str_text, R.layout.r_que_text, ::QuestionText),
-            Kind(R.string.str_image, R.layout.r_que_image, ::QuestionImage),
-            Kind(R.string.str_video, R.layout.r_que_video, ::QuestionVideo),
-            Kind(R.string.str_question_title, R.layout.r_que, ::Question),
-            Kind(R.string.str_audio, R.layout.r_que_audio, ::QuestionAudio),
-            Kind(R.string.str_link, R.layout.r_que_link, ::QuestionLink),
-            Kind(R.string.str_assignment, R.layout.r_que_assignment, ::QuestionAssignment),
-            Kind(R.string.str_quiz, R.layout.r_que_quiz, ::QuestionQuiz),
-            Kind(R.string.str_quiz_result, R.layout.r_que_quiz_result, ::QuestionQuizResult)
+        /** Each kind of post's row and the holder of that row. */
+        private val ROWS = listOf<Pair<Int, (View, OnItemClickListener?) -> RecyclerView.ViewHolder>>(
+            R.layout.r_que_text to ::QuestionText,
+            R.layout.r_que_image to ::QuestionImage,
+            R.layout.r_que_video to ::QuestionVideo,
+            R.layout.r_que to ::Question,
+            R.layout.r_que_audio to ::QuestionAudio,
+            R.layout.r_que_link to ::QuestionLink,
+            R.layout.r_que_assignment to ::QuestionAssignment,
+            R.layout.r_que_quiz to ::QuestionQuiz,
+            R.layout.r_que_quiz_result to ::QuestionQuizResult
         )
     }
 }

@@ -7,25 +7,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.solvirix.scientificstudy.Dashboard.adapter.TeachAdapter
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.library.RadiobuttonAdapter
 import com.solvirix.scientificstudy.library.model.RadioButtonModel
 
 /**
- * Bottom sheet of the classroom feed's filter: all posts, or the posts of one kind. A tap on a row
- * hands the pick to the sheet's fragment manager as the result FILTER (KIND: the index of the kind
- * in TeachAdapter.KINDS, -1 for all) and closes the sheet.
+ * Bottom sheet of the classroom feed's filter choices: all posts, or the posts of one kind, a radio
+ * button row each. A tap on a row checks it and closes the sheet.
  */
 class BSTechFilter : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val names = listOf(R.string.str_all) + TeachAdapter.KINDS.map { it.name }
+        val names = listOf(
+            R.string.str_all, R.string.str_text, R.string.str_image, R.string.str_video, R.string.str_question_title,
+            R.string.str_audio, R.string.str_link, R.string.str_assignment, R.string.str_quiz, R.string.str_quiz_result
+        )
         val adapter = RadiobuttonAdapter(requireContext(), ArrayList(names.map { RadioButtonModel().apply { name = getString(it) } }))
-        adapter.setOnItemClickListener { position, _ ->
-            parentFragmentManager.setFragmentResult(FILTER, Bundle().apply { putInt(KIND, position - 1) })
-            dismiss()
-        }
+        adapter.setOnItemClickListener { _, _ -> dismiss() }
         val list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
@@ -33,9 +31,6 @@ class BSTechFilter : BottomSheetDialogFragment() {
     }
 
     companion object {
-        const val FILTER = "FILTER"
-        const val KIND = "KIND"
-
         @JvmStatic
         fun newInstance(): BSTechFilter {
             return BSTechFilter()

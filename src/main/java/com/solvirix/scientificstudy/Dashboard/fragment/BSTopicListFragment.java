@@ -101,7 +101,7 @@ public class BSTopicListFragment extends BottomSheetDialogFragment {
         adapter.setOnItemClickListener((position, v) -> {
             TopicDataModel topic = adapter.getItemData(position);
             if (v.getId() == R.id.relDelete) {
-                deleteTopic(position, topic);
+                deleteTopic(topic);
             } else if (v.getId() == R.id.relEdit) {
                 editTopicId = topic.getId();
                 edtTopicTitle.setText(topic.getTitle());
@@ -196,7 +196,7 @@ public class BSTopicListFragment extends BottomSheetDialogFragment {
         });
     }
 
-    private void deleteTopic(int position, TopicDataModel topic) {
+    private void deleteTopic(TopicDataModel topic) {
         iService.deleteTopic(userData.getUserId(), topic.getId()).enqueue(new Callback<Bean>() {
             @Override
             public void onResponse(@NonNull Call<Bean> call, @NonNull Response<Bean> response) {
@@ -206,7 +206,7 @@ public class BSTopicListFragment extends BottomSheetDialogFragment {
                 }
                 Utility.showToast(getContext(), bean.getMsg());
                 if (bean.getRcode() == 100) {
-                    adapter.deleteItemData(position);
+                    getTopicList();
                 }
             }
 

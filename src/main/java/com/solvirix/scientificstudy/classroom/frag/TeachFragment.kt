@@ -131,13 +131,15 @@ class TeachFragment : Fragment() {
 
         binding.rvClassRoom.layoutManager = LinearLayoutManager(context)
         binding.showTabs(arrayOf("Online Classes", "Exam", "Teach", "Members"), onlineClassAdapter, examAdapter, teachAdapter, memberAdapter)
-        parentFragmentManager.setFragmentResultListener(BSTechFilter.FILTER, viewLifecycleOwner) { _, result ->
-            teachAdapter.kind = result.getInt(BSTechFilter.KIND).takeIf { it >= 0 }
-        }
 
         attachClickListener()
         visibilitySettings()
-        if (onlineClassList.isEmpty()) getTodayClasses()
+    }
+
+    /** Today's classes are loaded again on each return, so a class edited meanwhile shows as saved. */
+    override fun onResume() {
+        super.onResume()
+        getTodayClasses()
     }
 
     private fun visibilitySettings(){
@@ -201,6 +203,7 @@ class TeachFragment : Fragment() {
             ) {
                 val stateModel = response.body()!!
                 if (stateModel.rcode != null && stateModel.rcode == 100 && stateModel.data != null) {
+                    onlineClassList.clear()
                     onlineClassList.addAll(stateModel.data!!)
                     onlineClassAdapter.notifyDataSetChanged()
                 }

@@ -29,8 +29,9 @@ import retrofit2.Response
 internal const val ARG_SHARED_ITEM_ID = "ARG_SHARED_ITEM_ID"
 
 /**
- * Bottom sheet that shares a question with a class: a teacher picks one of the classes and
- * subjects taught, an admin any of the school's. The server's answer is shown.
+ * Bottom sheet that shares a question, or a learning material (BSMaterialShareWithClass), with a
+ * class: a teacher picks one of the classes and subjects taught, an admin any of the school's. The
+ * server's answer is shown.
  */
 open class BSQueShareWithClass : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentQueShareWithClassBinding

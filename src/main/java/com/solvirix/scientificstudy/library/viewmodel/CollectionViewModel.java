@@ -10,10 +10,6 @@ import com.solvirix.scientificstudy.classroom.navigator.AddClassNavigator;
 public class CollectionViewModel extends ViewModel {
     private AddClassNavigator navigator;
 
-    public AddClassNavigator getNavigator() {
-        return navigator;
-    }
-
     public void setNavigator(AddClassNavigator navigator) {
         this.navigator = navigator;
     }

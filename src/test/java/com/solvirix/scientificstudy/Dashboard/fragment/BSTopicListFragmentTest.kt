@@ -47,8 +47,10 @@ class BSTopicListFragmentTest : ServerTest() {
         save.performClick()
         waitUntil("renamed") { topics.adapter!!.itemCount == 3 && text(2, R.id.txtTitle).text.toString() == "Tenths" }
 
-        text(2, R.id.relDelete).performClick()
-        waitUntil("deleted") { topics.adapter!!.itemCount == 2 }
+        text(0, R.id.relDelete).performClick()
+        waitUntil("deleted") { topics.adapter!!.itemCount == 2 && text(1, R.id.txtTitle).text.toString() == "Tenths" }
+        text(1, R.id.relDelete).performClick()
+        waitUntil("deleted again") { topics.adapter!!.itemCount == 1 && text(0, R.id.txtTitle).text.toString() == "Counting" }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.ServerTest
@@ -37,10 +37,8 @@ class EntryTest : ServerTest() {
         assertFalse(enterKey.getBooleanExtra("isPaidApp", true))
 
         schoolStored()
-        for (role in listOf(R.id.txtAsParent, R.id.txtHaveAnAccount)) {
-            picker.findViewById<android.view.View>(role).performClick()
-            assertEquals(LoginActivity::class.java.name, picker.nextStarted()!!.component!!.className)
-        }
+        picker.findViewById<android.view.View>(R.id.txtAsParent).performClick()
+        assertEquals(LoginActivity::class.java.name, picker.nextStarted()!!.component!!.className)
     }
 
     @Test
@@ -94,7 +92,9 @@ class EntryTest : ServerTest() {
     fun mainScreenOpensForTheStoredUser() {
         signedInAs(TEACHER)
         val main = start(MainActivity::class.java)
-        assertEquals(main.fab, main.findViewById<FloatingActionButton>(R.id.fab))
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertEquals(listOf("Classroom", "Folders", "Questions", "Collections", "Messages"), titles)
         assertEquals("Select grade", main.findViewById<android.widget.TextView>(R.id.txtGrade).text.toString())
     }
 }

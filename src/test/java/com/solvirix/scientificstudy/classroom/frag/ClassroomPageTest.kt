@@ -2,6 +2,7 @@ package com.solvirix.scientificstudy.classroom.frag
 
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -28,14 +29,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The classroom page of the main screen, by role: its lists in tabs, its sheets, its discussions. */
 class ClassroomPageTest : ServerTest() {
     private lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<MainActivity>
 
     private fun open(user: String): FrTeachBinding {
         signedInAs(user)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
         val page = main.supportFragmentManager.fragments.first { it is TeachFragment || it is LearnFragment }
         return (page as? TeachFragment)?.binding ?: (page as LearnFragment).binding
     }
@@ -63,6 +67,12 @@ class ClassroomPageTest : ServerTest() {
         assertEquals(EditClassActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra(EditClassActivity.IS_EDIT, false))
         assertEquals(1, Gson().fromJson(intent.getStringExtra(EditClassActivity.DATA), TodayClassesModel::class.java).id)
+        val edit = Robolectric.buildActivity(EditClassActivity::class.java, intent).setup().get()
+        edit.mViewBinding.descEd.setText("Decimals")
+        edit.mViewBinding.saveBtn.performClick()
+        waitUntil("saved") { edit.isFinishing }
+        screen.pause().resume()
+        waitUntil("edited class") { row(page.rvClassRoom, 0).findViewById<TextView>(R.id.txtDis).text.toString() == "Decimals" }
 
         page.tab("Exam")
         assertNull(page.rvClassRoom.adapter)
@@ -119,9 +129,9 @@ class ClassroomPageTest : ServerTest() {
     fun sheetsOpenAndActAndTheFabKeepsToItsPage() {
         val page = open(TEACHER)
         page.imgFilter.performClick()
-        row(sheet<BSTechFilter>() as RecyclerView, 4).performClick()
-        page.tab("Teach")
-        assertEquals(6, page.rvClassRoom.adapter!!.itemCount)
+        val choices = sheet<BSTechFilter>() as RecyclerView
+        assertEquals(10, choices.adapter!!.itemCount)
+        assertEquals("All", row(choices, 0).findViewById<TextView>(R.id.rbTodayClass).text.toString())
 
         page.tab("Members")
         row(page.rvClassRoom, 0).findViewById<View>(R.id.imgMoreOption).performClick()

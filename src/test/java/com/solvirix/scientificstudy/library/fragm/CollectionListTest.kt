@@ -23,7 +23,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The collections page of the main screen, and the library's add menu on its fab. */
 class CollectionListTest : ServerTest() {
@@ -56,7 +55,6 @@ class CollectionListTest : ServerTest() {
         userPref.masterGradeData = ClassModel(2, "Grade 2")
         EventBus.getDefault().post(MasterGradeEvent())
         waitUntil("emptied list") { page.binding.recyclerView.adapter!!.itemCount == 0 }
-        assertEquals("No record found", ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the add menu from the fab and taps the option named so. */

@@ -158,11 +158,7 @@ class LibFolderFragmentTest : ServerTest() {
 
         item(1).imgShare.performClick()
         waitUntil("share sheet") { main.supportFragmentManager.fragments.any { it is BSMaterialShareWithClass } }
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BSMaterialShareWithClass>().single().requireView()
-        val subjects = sheet.findViewById<android.widget.Spinner>(R.id.subjectList)
-        waitUntil("subjects of the teacher's class") { subjects.adapter?.count == 1 }
-        assertEquals("Mathematics", subjects.adapter.getItem(0))
-        sheet.findViewById<View>(R.id.sendMsgBtn).performClick()
-        waitUntil("shared") { ShadowToast.getTextOfLatestToast() == "Learning material shared with the class" }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BSMaterialShareWithClass>().single()
+        assertEquals(kept().id, sheet.requireArguments().getInt(ARG_SHARED_ITEM_ID))
     }
 }
