@@ -106,6 +106,9 @@ class LibraryRoutes {
         row.add("isFavorite", mark.get("isFavorite"));
         row.addProperty("learningTeachingStatus", status == null ? null : String.valueOf(number(status, "id")));
         row.addProperty("learningTeachingStatusName", status == null ? "" : text(status, "title"));
+        JsonObject shareMode = server.find("shareModes", number(item, "shareModeId"));
+        row.addProperty("shareModeId", number(item, "shareModeId"));
+        row.addProperty("shareModeName", shareMode == null ? "" : text(shareMode, "title"));
         return row;
     }
 
