@@ -17,7 +17,7 @@ class AddMaterialActivity : AppCompatActivity() {
         findViewById<AppCompatTextView>(R.id.txtHeader).setText(R.string.str_add_learning_material)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.container, LearningMaterialFragment().apply { arguments = intent.extras ?: Bundle() })
+                .add(R.id.container, LearningMaterialFragment.newInstance(intent.getStringExtra("ARG_FOLDER_ID") ?: ""))
                 .commit()
         }
     }

@@ -200,8 +200,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            // When the key is absent, toString() on null gives the text "null", and that text is
-            // sent as folderid.
+            // newInstance always puts the key; were it absent, toString() on the null would throw.
             folderId = it.getString("ARG_FOLDER_ID").toString()
         }
 

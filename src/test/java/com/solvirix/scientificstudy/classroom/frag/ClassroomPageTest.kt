@@ -19,7 +19,10 @@ import com.solvirix.scientificstudy.databinding.FrTeachBinding
 import com.solvirix.scientificstudy.databinding.RClassRoomBinding
 import com.solvirix.scientificstudy.discussion.DiscussionActivity
 import com.solvirix.scientificstudy.discussion.QuestionDiscussionActivity
+import com.solvirix.scientificstudy.library.LibraryScreens.gradeOneMathematics
 import com.solvirix.scientificstudy.library.LibraryScreens.row
+import com.solvirix.scientificstudy.material.AddMaterialActivity
+import com.solvirix.scientificstudy.material.fragment.LearningMaterialFragment
 import com.solvirix.scientificstudy.model.TodayClassesModel
 import com.solvirix.scientificstudy.question.AddQuestionActivity
 import org.junit.Assert.assertEquals
@@ -145,5 +148,13 @@ class ClassroomPageTest : ServerTest() {
         main.fab.performClick()
         (sheet<BSMaterialOptionForTeach>() as ListView).performItemClick(null, 1, 1)
         assertEquals(AddQuestionActivity::class.java.name, started())
+
+        gradeOneMathematics(userPref)
+        main.fab.performClick()
+        (sheet<BSMaterialOptionForTeach>() as ListView).performItemClick(null, 0, 0)
+        val form = Robolectric.buildActivity(AddMaterialActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        form.supportFragmentManager.fragments.filterIsInstance<LearningMaterialFragment>().single().binding.edtQueTitle.setText("Halves")
+        form.findViewById<View>(R.id.txtSave).performClick()
+        waitUntil("saved and closed") { form.isFinishing }
     }
 }
