@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -14,23 +16,39 @@ import androidx.databinding.ViewDataBinding;
 import com.solvirix.scientificstudy.R;
 
 /**
- * Binding for r_que_fill_in_the_blank: the page of a fill-in-the-blank question, with no variables.
+ * Binding for r_que_fill_in_the_blank: the page of a fill-in-the-blank question, with no variables:
+ * its type, its title and the field for the written answer.
  */
 public class RQueFillInTheBlankBinding extends ViewDataBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.txtQueType, 1);
+    sViewsWithIds.put(R.id.txtQueTitle, 2);
+    sViewsWithIds.put(R.id.edtAnswer, 3);
+  }
 
   // views
   @NonNull
   private final com.google.android.material.card.MaterialCardView mboundView0;
+  @NonNull
+  public final AppCompatTextView txtQueType;
+  @NonNull
+  public final AppCompatTextView txtQueTitle;
+  @NonNull
+  public final AppCompatEditText edtAnswer;
 
   public RQueFillInTheBlankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
+    this.txtQueType = (AppCompatTextView) bindings[1];
+    this.txtQueTitle = (AppCompatTextView) bindings[2];
+    this.edtAnswer = (AppCompatEditText) bindings[3];
     setRootTag(root);
     invalidateAll();
   }

@@ -3,6 +3,7 @@ package com.solvirix.scientificstudy.library
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,7 @@ import com.solvirix.scientificstudy.discussion.adapter.QuestionAnswerAdapter
 import com.solvirix.scientificstudy.library.LibraryScreens.row
 import com.solvirix.scientificstudy.library.LibraryScreens.service
 import com.solvirix.scientificstudy.question.model.QueDetailRes
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -22,13 +24,17 @@ import org.robolectric.RuntimeEnvironment
 /** Taking a collection as a parent and previewing it as a teacher, and how each question type marks answers. */
 class CollQueDiscussionTest : ServerTest() {
 
-    private fun open(): CollQueDiscussionActivity {
+    private fun open(questions: Int = 2): CollQueDiscussionActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CollQueDiscussionActivity::class.java)
             .putExtra("ARG_COLLECTION_DETAIL", """{"id":601,"title":"Times and numbers"}""")
         val activity = Robolectric.buildActivity(CollQueDiscussionActivity::class.java, intent).setup().get()
-        waitUntil("questions") { activity.binding.rvQuestionDiscussion.adapter!!.itemCount == 2 }
+        waitUntil("questions") { activity.binding.rvQuestionDiscussion.adapter!!.itemCount == questions }
         return activity
     }
+
+    /** The question page at position, as the pager has laid it out. */
+    private fun shown(activity: CollQueDiscussionActivity, position: Int) =
+        activity.binding.rvQuestionDiscussion.findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Taps the answer at position on a question page. */
     private fun tap(page: View, position: Int) = row(page.findViewById(R.id.rvAnswer), position).performClick()
@@ -36,18 +42,27 @@ class CollQueDiscussionTest : ServerTest() {
     @Test
     fun parentAnswersAndSubmits() {
         signedInAs(PARENT)
-        val activity = open()
+        service().createQuestion("""{"userId":11,"schoolId":1,"grade":1,"subjectId":1,"questionBankId":"601","questionType":3,
+            "quesType":"Fill in the Blank","title":"Half of 10 is ___","options":[{"name":"5","colorCode":0,"selected":true}]}""",
+            null, null, "".toRequestBody()).blockingFirst()
+        val activity = open(3)
         assertEquals("Times and numbers" to View.VISIBLE, activity.binding.txtCollectionName.text.toString() to activity.binding.btnSubmit.visibility)
         assertEquals(true, activity.disTabAdapter.list[0].isSelected)
-        tap(row(activity.binding.rvQuestionDiscussion, 0), 0)
+        tap(shown(activity, 0), 0)
         row(activity.binding.rvTab, 1).performClick()
         waitUntil("second page") { (activity.binding.rvQuestionDiscussion.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 1 }
-        assertEquals(listOf(false, true), activity.disTabAdapter.list.map { it.isSelected })
-        tap(row(activity.binding.rvQuestionDiscussion, 1), 0)
+        assertEquals(listOf(false, true, false), activity.disTabAdapter.list.map { it.isSelected })
+        tap(shown(activity, 1), 0)
+        row(activity.binding.rvTab, 2).performClick()
+        waitUntil("third page") { (activity.binding.rvQuestionDiscussion.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 2 }
+        val blank = shown(activity, 2)
+        assertEquals("Half of 10 is ___", blank.findViewById<TextView>(R.id.txtQueTitle).text.toString())
+        blank.findViewById<EditText>(R.id.edtAnswer).setText("5")
         activity.binding.btnSubmit.performClick()
         waitUntil("submitted") { activity.isFinishing }
         val kept = service().getStudentQueByCollection("12", "1", "21", "601").execute().body()!!.data!!
-        assertEquals(listOf(listOf(true, false), listOf(true, false)), kept.map { question -> question.answer.map { it.isAnswered } })
+        assertEquals(listOf(listOf(true, false), listOf(true, false), listOf(false)), kept.map { question -> question.answer.map { it.isAnswered } })
+        assertEquals("5", kept[2].answer[0].answerComment)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.solvirix.scientificstudy.discussion.viewholder;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,6 +24,27 @@ public class VHFillInTheBlank extends RecyclerView.ViewHolder {
     }
 
     public void bind(QueDetailRes data) {
+        if (data.getTitle() != null) {
+            binding.txtQueTitle.setText(data.getTitle());
+        }
+        if (data.getQuesType() != null) {
+            binding.txtQueType.setText(data.getQuesType());
+        }
 
+        binding.edtAnswer.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            // Every edit keeps the full text in the first answer's comment, as VHSortAnswer does.
+            @Override
+            public void afterTextChanged(Editable s) {
+                data.getAnswer().get(0).setAnswerComment(s.toString());
+            }
+        });
     }
 }
