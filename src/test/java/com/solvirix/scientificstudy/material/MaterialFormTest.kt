@@ -1,8 +1,10 @@
 package com.solvirix.scientificstudy.material
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,11 +20,13 @@ import com.solvirix.scientificstudy.library.LibraryScreens.row
 import com.solvirix.scientificstudy.library.LibraryScreens.service
 import com.solvirix.scientificstudy.material.fragment.LearningMaterialFragment
 import com.solvirix.scientificstudy.material.fragment.edit.EditLearningMaterialFragment
+import com.solvirix.scientificstudy.material.model.MaterialMediaModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
@@ -36,12 +40,24 @@ class MaterialFormTest : ServerTest() {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun FragmentLearningMaterialBinding.addLink(link: String) {
+    private fun FragmentLearningMaterialBinding.addLink(link: String, menu: String = "Link") {
         txtAttachment.performClick()
-        pickMenu("Link")
+        pickMenu(menu)
         edtVideoLink.setText(link)
         imgDone.performClick()
     }
+
+    /** Holds the record button a moment and lets it go, as a user records a clip. */
+    private fun FragmentLearningMaterialBinding.record() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        txtAttachment.performClick()
+        pickMenu("Audio")
+        recordView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        Thread.sleep(20)
+        recordView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    private fun audioPaths(items: List<MaterialMediaModel>) = items.filter { it.mediaType == 7 }.map { it.mediaUrl }.distinct()
 
     @Test
     fun newMaterialIsSavedWithTopicLinkAndDocument() {
@@ -78,6 +94,21 @@ class MaterialFormTest : ServerTest() {
     }
 
     @Test
+    fun newMaterialKeepsItsVideoLinkAndEachRecording() {
+        val screen = open(AddMaterialActivity::class.java, Intent().putExtra("ARG_FOLDER_ID", "1"))
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<LearningMaterialFragment>().single()
+        form.binding.edtQueTitle.setText("Thirds")
+        form.binding.addLink(server.url + "files/thirds", "Video link")
+        form.binding.record()
+        form.binding.record()
+        assertEquals(2, audioPaths(form.materialMediaItem).size)
+        screen.findViewById<View>(R.id.txtSave).performClick()
+        waitUntil("saved and closed") { screen.isFinishing }
+        val items = service().getLearningItemCount(1, 11, 0, 1, 1).execute().body()!!.data!!.folderList!![0].lerningItem
+        assertEquals(listOf(2, 7, 7), material(items.single { it.title == "Thirds" }.id).data.itemAttachment.map { it.attachmentType })
+    }
+
+    @Test
     fun materialIsLoadedEditedAndSaved() {
         val item = """{"id":1,"title":"Halves and quarters","eLearningOriginalFolderId":1}"""
         val screen = open(EditMaterialActivity::class.java,
@@ -98,6 +129,49 @@ class MaterialFormTest : ServerTest() {
         val saved = material(1).data
         assertEquals("Halves", saved.title)
         assertEquals(listOf(server.url + "files/halves"), saved.itemAttachment.map { it.attachment })
+    }
+
+    @Test
+    fun editedMaterialKeepsEachRecordingAndFetchesItBack() {
+        val intent = Intent().putExtra("IS_EDIT", true).putExtra("EXT_MATERIAL_ITEM_DATA", """{"id":1}""")
+        val screen = open(EditMaterialActivity::class.java, intent)
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<EditLearningMaterialFragment>().single()
+        waitUntil("loaded") { form.materialMediaItem.size == 1 }
+        form.binding.addLink(server.url + "files/halves", "Video link")
+        form.binding.record()
+        form.binding.record()
+        assertEquals(2, audioPaths(form.materialMediaItem).size)
+        screen.findViewById<View>(R.id.txtSave).performClick()
+        waitUntil("saved and closed") { screen.isFinishing }
+        assertEquals(listOf(3, 2, 7, 7), material(1).data.itemAttachment.map { it.attachmentType })
+
+        val list = Robolectric.buildActivity(EditMaterialActivity::class.java, intent).setup().get().supportFragmentManager
+            .fragments.filterIsInstance<EditLearningMaterialFragment>().single().binding.recyclerView
+        waitUntil("reloaded") { list.adapter!!.itemCount == 4 }
+        val audio = row(list, 2)
+        audio.findViewById<View>(R.id.audioDownload).performClick()
+        waitUntil("fetched") { audio.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(View.VISIBLE, audio.findViewById<View>(R.id.audioDownload).visibility)
+    }
+
+    @Test
+    fun leavingBeforeTheSaveIsAnsweredIsSafe() {
+        signedInAs(TEACHER)
+        gradeOneMathematics(userPref)
+        val add = Robolectric.buildActivity(AddMaterialActivity::class.java, Intent().putExtra("ARG_FOLDER_ID", "1")).setup()
+        val addForm = add.get().supportFragmentManager.fragments.filterIsInstance<LearningMaterialFragment>().single().binding
+        addForm.edtQueTitle.setText("Thirds")
+        val edit = Robolectric.buildActivity(EditMaterialActivity::class.java,
+            Intent().putExtra("IS_EDIT", true).putExtra("EXT_MATERIAL_ITEM_DATA", """{"id":1}""")).setup()
+        val editForm = edit.get().supportFragmentManager.fragments.filterIsInstance<EditLearningMaterialFragment>().single().binding
+        waitUntil("loaded") { editForm.edtQueTitle.text.toString() == "Halves and quarters" }
+        editForm.edtQueTitle.setText("Halves")
+        for (screen in listOf(add, edit)) {
+            screen.get().findViewById<View>(R.id.txtSave).performClick()
+            screen.pause().stop().destroy()
+        }
+        waitUntil("answered") { addForm.progressBar.visibility == View.GONE && editForm.progressBar.visibility == View.GONE }
+        assertEquals("Halves", material(1).data.title)
     }
 
     @Test

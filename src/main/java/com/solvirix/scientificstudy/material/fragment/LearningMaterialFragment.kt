@@ -109,14 +109,13 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
     }
 
     /**
-     * Resolved once per fragment instance, so every finished recording is copied to this same
-     * path.
+     * A new path at each read, so every finished recording is copied to a file of its own.
      */
-    private val file: File by lazy {
+    private val file: File get() {
         val f = File(getFilename())
         if (!f.exists())
             f.createNewFile()
-        f
+        return f
     }
 
     /**
@@ -163,10 +162,9 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
 
     override fun onRecordEnd() {
         audioRecord?.stop()
-        // Stop first so the recorder has finished writing tmpFile before it is copied. The copy
-        // overwrites file every time, because file is resolved only once per fragment.
-        tmpFile.copyTo(file, true)
-        val audioPath = file.absolutePath
+        // Stop first so the recorder has finished writing tmpFile before it is copied, each time
+        // to a new file.
+        val audioPath = tmpFile.copyTo(file, true).absolutePath
         materialMediaItem.add(MaterialMediaModel(7, audioPath))
         materialMediaAdapter.notifyDataSetChanged()
         binding.relAudioRecord.visibility = View.GONE
@@ -262,7 +260,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
                 showMessage("Please fix errors", "Required video link")
                 binding.edtVideoLink.requestFocus()
             } else {
-                materialMediaItem.add(MaterialMediaModel(1, linkAddress))
+                materialMediaItem.add(MaterialMediaModel(if (selectedMediaId == 2) 2 else 1, linkAddress))
                 materialMediaAdapter.notifyDataSetChanged()
                 binding.edtVideoLink.setText("")
                 binding.relYoutubeLinkAttachment.visibility = View.GONE
@@ -358,6 +356,9 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
                     hideCustomProgressDialog()
                     binding.progressBar.visibility = View.GONE
                     if (materialDetailBean == null)
+                        return
+                    // The user may have left the screen while the save was pending.
+                    if (!isAdded)
                         return
                     materialDetailBean.run {
                         // Only rcode 100 closes the host activity. Any other code shows the server

@@ -86,6 +86,7 @@ class VHAudio(itemView: View,val listener: MaterialMediaAdapter.OnItemClickListe
 
                     override fun onDownloadComplete() {
                         binding!!.progressBar.visibility = View.GONE
+                        binding!!.audioDownload.visibility = View.VISIBLE
                         binding!!.audioDownload.setImageResource(android.R.drawable.ic_media_play)
                     }
                 })

@@ -97,16 +97,16 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP4, AUDIO_RECORDER_FILE_EXT_3GP)
     var surveyImagesParts: Array<MultipartBody.Part?> = arrayOfNulls(2)
     /**
-     * Each lazy file fixes its path on first access and keeps it for the fragment's lifetime,
-     * because filename builds a new timestamped path on every read.
+     * filename builds a new timestamped path on every read: file takes a new one at each read, so
+     * every recording keeps a file of its own; the lazy tmpFile keeps its first for the fragment's
+     * lifetime.
      */
-    private val file by lazy {
-        File(filename).apply {
+    private val file: File
+        get() = File(filename).apply {
             if (!exists()) {
                 createNewFile()
             }
         }
-    }
     private val tmpFile by lazy {
         File(filename).apply {
             if (!exists()) {
@@ -276,9 +276,9 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
                     showMessage("Please fix errors", "Required video link")
                     binding.edtVideoLink!!.requestFocus()
                 } else {
-                    // The link entered here is always stored as type 1, whichever of link or video
-                    // was picked in the menu.
-                    materialMediaItem.add(MaterialMediaModel(1, link))
+                    // The link entered here is stored as type 2 when video was picked in the menu,
+                    // else as type 1.
+                    materialMediaItem.add(MaterialMediaModel(if (selectedMediaId == 2) 2 else 1, link))
                     materialMediaAdapter.notifyDataSetChanged()
 
                     binding.edtVideoLink!!.setText("")
@@ -507,10 +507,12 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
             ) {
                 val assignmentData = response.body()
                 hideCustomProgressDialog()
+                binding.progressBar!!.visibility = View.GONE
+                // The user may have left the screen while the save was pending.
+                if (!isAdded) return
                 // On success the toast is shown and the hosting EditMaterialActivity finishes,
                 // closing this screen.
                 if (assignmentData != null && assignmentData.rcode == 100) {
-                    binding.progressBar!!.visibility = View.GONE
                     Utility.showToast(requireContext(), assignmentData.msg)
                     (context as EditMaterialActivity?)!!.finish()
                 }
@@ -518,6 +520,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
 
             override fun onFailure(call: Call<MaterialDetailBean>, t: Throwable) {
                 hideCustomProgressDialog()
+                binding.progressBar!!.visibility = View.GONE
             }
         })
     }
@@ -536,8 +539,9 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
             call.enqueue(object : Callback<Bean> {
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                     binding.progressBar!!.visibility = View.GONE
-                    if (response.body()?.rcode == 100) {
-                        removeInList(position)
+                    // Looked up again: the list may have changed while the delete was pending.
+                    if (response.body()?.rcode == 100 && materialMediaItem.contains(itemData)) {
+                        removeInList(materialMediaItem.indexOf(itemData))
                     }
                 }
 
@@ -546,13 +550,13 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
                 }
             })
         } else {
+            binding.progressBar!!.visibility = View.GONE
             removeInList(position)
         }
     }
 
     /**
-     * position is the index captured at click time, so it must still match the list when the
-     * delete response arrives.
+     * position is the item's index in the list at the time of the call.
      */
     private fun removeInList(position: Int) {
         materialMediaItem.removeAt(position)
@@ -810,13 +814,13 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     }
 
     /**
-     * Stop must come before the copy, so the recorder has finished writing tmpFile. The copy
-     * overwrites file (overwrite = true), and the copied path is then listed as a type-7 item.
+     * Stop must come before the copy, so the recorder has finished writing tmpFile. The copy goes
+     * to a new file, and the copied path is then listed as a type-7 item.
      */
     override fun onRecordEnd() {
         audioRecord?.stop()
-        tmpFile.copyTo(file, true)
-        materialMediaItem.add(MaterialMediaModel(7, file.absolutePath))
+        val audioFile = tmpFile.copyTo(file, true)
+        materialMediaItem.add(MaterialMediaModel(7, audioFile.absolutePath))
         materialMediaAdapter.notifyDataSetChanged()
         binding.relAudioRecord!!.visibility = View.GONE
     }
