@@ -678,6 +678,7 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
             .enqueue(object : Callback<Bean> {
                 override fun onFailure(call: Call<Bean>, t: Throwable) {
                     hideCustomProgressDialog()
+                    Utility.showToast(this@EditClassActivity, getString(R.string.msg_server_call_error))
                 }
 
                 override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
@@ -700,6 +701,8 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                                 Utility.showToast(this@EditClassActivity, "Something went wrong")
                             }
                         }
+                    } else {
+                        Utility.showToast(this@EditClassActivity, "Something went wrong")
                     }
                 }
             })

@@ -2,6 +2,7 @@ package com.solvirix.scientificstudy.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 public class CustomViewPager extends ViewPager {
 
     /**
-     * While false, scrollTo is ignored, so a user drag cannot move pages.
+     * While false, touches are not taken, so a user drag cannot move pages.
      */
     private boolean isCanScroll = false;
 
@@ -47,9 +48,17 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return isCanScroll && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isCanScroll && super.onTouchEvent(ev);
+    }
+
+    @Override
     public void scrollTo(int x, int y) {
-        if (isCanScroll) {
-            super.scrollTo(x, y);
-        }
+        super.scrollTo(x, y);
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.ServerTest
+import com.solvirix.scientificstudy.activity.model.BroadcastMessageRes
 import com.solvirix.scientificstudy.activity.viewHolder.VHBroadcastMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +39,8 @@ class BroadcastMessageTest : ServerTest() {
     @Test
     fun messagesShowWithAndWithoutAttachments() {
         signedInAs(TEACHER)
-        val (plain, image, document) = rows(openMessages().second).map { it.binding }
+        val holders = rows(openMessages().second)
+        val (plain, image, document) = holders.map { it.binding }
 
         assertEquals(listOf("School reopens", "Classes start again on Monday.", "- Principal, 02/06/2025"),
             listOf(plain.txtDis, plain.txtSubheader, plain.txtLink).map { it.text.toString() })
@@ -47,6 +49,9 @@ class BroadcastMessageTest : ServerTest() {
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE),
             listOf(document.txtSubheader, document.imgQuestion, document.rvMessageMedia).map { it.visibility })
         assertEquals("Download Attachment", document.rvMessageMedia.text.toString())
+
+        holders[0].bindViewHolder(BroadcastMessageRes().apply { title = "Note" })
+        assertEquals(View.GONE, plain.txtLink.visibility)
     }
 
     @Test

@@ -87,6 +87,33 @@ class CollQueDiscussionTest : ServerTest() {
     private fun QueDetailRes.marked() = answer.map { it.isAnswered }
 
     @Test
+    fun aReusedPageShowsOnlyItsOwnQuestion() {
+        signedInAs(PARENT)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        for (type in listOf(1, 2, 4, 3, 6)) {
+            val questions = listOf(""","imagePath":"files/sum.png"""", "").map {
+                Gson().fromJson("""{"id":1,"title":"q","questionType":$type,"answer":[{"answer":"a"}]$it}""", QueDetailRes::class.java)
+            }
+            val adapter = QuestionAnswerAdapter(context, ArrayList(questions))
+            adapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(position: Int, view: View?) {}
+            })
+            val holder = adapter.createViewHolder(android.widget.FrameLayout(context), type)
+            adapter.bindViewHolder(holder, 0)
+            val answer = holder.itemView.findViewById<EditText?>(R.id.edtAnswer)
+            answer?.setText("first")
+            adapter.bindViewHolder(holder, 1)
+            if (answer == null) {
+                assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.imgQuestion).visibility)
+                continue
+            }
+            assertEquals("", answer.text.toString())
+            answer.setText("second")
+            assertEquals(listOf("first", "second"), questions.map { it.answer[0].answerComment })
+        }
+    }
+
+    @Test
     fun eachTypeMarksAnswersItsWay() {
         signedInAs(PARENT)
         for (type in listOf(1, 4)) {

@@ -178,7 +178,7 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
                                 })
                                 onlineClassAdapter.notifyDataSetChanged()
                             } else {
-                                Utility.showToast(requireContext(), "Could not load grade. Please try again")
+                                context?.let { Utility.showToast(it, "Could not load grade. Please try again") }
                             }
                         }
 
@@ -186,7 +186,7 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
 
                     override fun onFailure(call: Call<GradeBean>, t: Throwable) {
                         mViewBinding.progressBar.visibility = View.GONE
-                        Utility.showToast(requireContext(), "Could not load grade. Please try again")
+                        context?.let { Utility.showToast(it, "Could not load grade. Please try again") }
                     }
 
                 })

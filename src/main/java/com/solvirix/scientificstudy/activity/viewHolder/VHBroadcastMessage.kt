@@ -48,6 +48,8 @@ class VHBroadcastMessage(itemView: View, val listener: BroadcastMessageDataAdapt
         if (item.sendBy != null && item.sendBy!!.isNotEmpty() && item.sendDate != null && item.sendDate!!.isNotEmpty()) {
             binding.txtLink.visibility =View.VISIBLE
             binding.txtLink.text = "- "+item.sendBy + ", "+item.sendDate
+        } else {
+            binding.txtLink.visibility = View.GONE
         }
 
 

@@ -201,6 +201,7 @@ class TeachFragment : Fragment() {
                 call: Call<TodayClassBean>,
                 response: Response<TodayClassBean>
             ) {
+                if (!isAdded) return
                 val stateModel = response.body()!!
                 if (stateModel.rcode != null && stateModel.rcode == 100 && stateModel.data != null) {
                     onlineClassList.clear()
@@ -222,6 +223,7 @@ class TeachFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<TodayClassBean>, t: Throwable) {
+                if (!isAdded) return
                 Log.d("classList",getString(R.string.msg_server_call_error))
                 binding.progressBar.visibility = GONE
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))

@@ -87,7 +87,7 @@ class QuestionAnswerAdapter(private val context: Context, private val itemList: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // itemViewType is the type the holder was created with, so each cast matches its branch.
-        // Holders of any other type are not bound here.
+        // Holders of any other type are the true/false ones made for it.
         when (holder.itemViewType) {
             1 -> {
                 (holder as VHQueMulChoiceAnswer).bind(itemList[position])
@@ -103,6 +103,9 @@ class QuestionAnswerAdapter(private val context: Context, private val itemList: 
             }
             6 -> {
                 (holder as VHSortAnswer).bind(itemList[position])
+            }
+            else -> {
+                (holder as VHQueTrueFalse).bind(itemList[position])
             }
         }
     }

@@ -14,6 +14,7 @@ import com.solvirix.scientificstudy.question.model.QueDetailRes;
 public class VHFillInTheBlank extends RecyclerView.ViewHolder {
     private final OnItemClickListener listener;
     RQueFillInTheBlankBinding binding;
+    private TextWatcher answerWatcher;
 
     public VHFillInTheBlank(View itemView, OnItemClickListener listener) {
         super(itemView);
@@ -31,7 +32,10 @@ public class VHFillInTheBlank extends RecyclerView.ViewHolder {
             binding.txtQueType.setText(data.getQuesType());
         }
 
-        binding.edtAnswer.addTextChangedListener(new TextWatcher() {
+        // A reused holder drops the last question's watcher and shows this question's answer.
+        binding.edtAnswer.removeTextChangedListener(answerWatcher);
+        binding.edtAnswer.setText(data.getAnswer() == null || data.getAnswer().isEmpty() ? null : data.getAnswer().get(0).getAnswerComment());
+        binding.edtAnswer.addTextChangedListener(answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -35,6 +35,8 @@ class VHQueMulChoiceAnswer(itemView: View?,
         queDetailRes.quesType?.let { binding!!.txtQueType.text = it }
         if (queDetailRes.imagePath != null) {
             setImage(binding!!, queDetailRes)
+        } else {
+            binding!!.imgQuestion.visibility = View.GONE
         }
         val adapterAns = QueAnsAdapter(itemView.context, queDetailRes.answer)
         adapterAns.setOnItemClickListener(object : OnItemClickListener {

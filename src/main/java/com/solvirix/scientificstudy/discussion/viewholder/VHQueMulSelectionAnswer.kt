@@ -32,6 +32,8 @@ class VHQueMulSelectionAnswer(itemView: View?,
         queDetailRes.quesType?.let { binding!!.txtQueType.text = it }
         if (queDetailRes.imagePath != null) {
             setImage(binding!!, queDetailRes)
+        } else {
+            binding!!.imgQuestion.visibility = View.GONE
         }
         adapterAns.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int, view: View?) {

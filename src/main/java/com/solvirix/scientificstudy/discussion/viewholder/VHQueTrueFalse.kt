@@ -34,6 +34,8 @@ class VHQueTrueFalse(
         // load finishes.
         if (queDetailRes.imagePath != null) {
             setImage(binding!!, queDetailRes)
+        } else {
+            binding!!.imgQuestion.visibility = View.GONE
         }
         val adapterAns = QueAnsAdapter(itemView.context, queDetailRes.answer)
         adapterAns.setOnItemClickListener(object : OnItemClickListener {

@@ -17,6 +17,7 @@ class VHSortAnswer(itemView: View?, private val listener: OnItemClickListener) :
 
     var binding: RQueSortAnswerBinding? = null
     var userPref: UserPreference
+    private var answerWatcher: TextWatcher? = null
 
     init {
         binding = DataBindingUtil.bind(itemView!!)
@@ -33,6 +34,9 @@ class VHSortAnswer(itemView: View?, private val listener: OnItemClickListener) :
             binding!!.txtQueType.text = queDetailRes.quesType
         }
 
+        // A reused holder drops the last question's watcher and shows this question's answer.
+        binding!!.edtAnswer.removeTextChangedListener(answerWatcher)
+        binding!!.edtAnswer.setText(queDetailRes.answer?.firstOrNull()?.answerComment)
         binding!!.edtAnswer.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -45,7 +49,7 @@ class VHSortAnswer(itemView: View?, private val listener: OnItemClickListener) :
             override fun afterTextChanged(s: Editable?) {
                 queDetailRes.answer!!.get(0)!!.answerComment = s.toString()
             }
-        })
+        }.also { answerWatcher = it })
 
     }
 

@@ -1,5 +1,6 @@
 package com.solvirix.scientificstudy.Dashboard.fragment
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -96,6 +97,20 @@ class MasterGradeTest : ServerTest() {
         signedInAs(ADMIN)
         openGradeSheet()
         waitUntil("message") { ShadowToast.getTextOfLatestToast() == "Could not load grade. Please try again" }
+    }
+
+    @Test
+    fun closingTheSheetBeforeTheGradesFailKeepsTheAppUp() {
+        signedInAs(TEACHER)
+        server.stop()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TextView>(R.id.txtGrade).performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BSGradeListFragment>().single()
+        val progress = sheet.requireView().findViewById<View>(R.id.progressBar)
+        sheet.requireView().findViewById<View>(R.id.imgClose).performClick()
+        main.supportFragmentManager.executePendingTransactions()
+        waitUntil("failed grade list") { progress.visibility == View.GONE }
     }
 
     @Test

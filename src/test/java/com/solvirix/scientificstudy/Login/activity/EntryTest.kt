@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.R
@@ -96,5 +97,14 @@ class EntryTest : ServerTest() {
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         assertEquals(listOf("Classroom", "Folders", "Questions", "Collections", "Messages"), titles)
         assertEquals("Select grade", main.findViewById<android.widget.TextView>(R.id.txtGrade).text.toString())
+    }
+
+    @Test
+    fun mainScreenPageMovesWhenPickedWithAnimation() {
+        signedInAs(TEACHER)
+        val pager = start(MainActivity::class.java).findViewById<ViewPager>(R.id.viewPager)
+        pager.setCurrentItem(2, true)
+        // Each frame drawn moves the page on, as the screen's redraws do.
+        waitUntil("third page") { (pager.parent as android.view.View).draw(android.graphics.Canvas()); pager.scrollX == 2 * pager.width }
     }
 }

@@ -1,5 +1,6 @@
 package com.solvirix.scientificstudy.classroom.frag
 
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
+import com.solvirix.scientificstudy.Base.Repo.DataRepo
 import com.solvirix.scientificstudy.Base.activity.MainActivity
 import com.solvirix.scientificstudy.Dashboard.adapter.MemberAdapter
 import com.solvirix.scientificstudy.Dashboard.adapter.TeachAdapter
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The classroom page of the main screen, by role: its lists in tabs, its sheets, its discussions. */
 class ClassroomPageTest : ServerTest() {
@@ -97,6 +100,19 @@ class ClassroomPageTest : ServerTest() {
         assertEquals(View.GONE, message.noRecord.visibility)
         page.tab("Online Classes")
         assertEquals(View.VISIBLE, message.noRecord.visibility)
+    }
+
+    @Test
+    fun leavingBeforeTodaysClassesFailKeepsTheAppUp() {
+        java.net.ServerSocket(0).use { silent ->
+            System.setProperty(DataRepo.SERVER_PROPERTY, "http://localhost:${silent.localPort}/api/")
+            open(TEACHER)
+            screen.pause().stop().destroy()
+        }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
     }
 
     @Test
