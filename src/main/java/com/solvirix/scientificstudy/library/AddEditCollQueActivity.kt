@@ -63,11 +63,14 @@ class AddEditCollQueActivity : BaseActivity<ActivityAddQuestionBinding, AddColle
         readArgument()
 
         // Edit mode gets the question id. Add mode gets the question-type event instead. Absent
-        // extras leave empty ids and a default event.
-        if (isEdit) {
-            addFragment(EditCollectionQueFr.newInstance(collId, que_id, isEdit))
-        } else {
-            addFragment(AddCollectionQueFr.newInstance(collId, queCollEvent))
+        // extras leave empty ids and a default event. A recreated activity keeps its restored
+        // fragment.
+        if (savedInstanceState == null) {
+            if (isEdit) {
+                addFragment(EditCollectionQueFr.newInstance(collId, que_id, isEdit))
+            } else {
+                addFragment(AddCollectionQueFr.newInstance(collId, queCollEvent))
+            }
         }
 
         attachClickListener()
@@ -113,8 +116,8 @@ class AddEditCollQueActivity : BaseActivity<ActivityAddQuestionBinding, AddColle
     private fun addFragment(fragment: Fragment) {
         val fm: FragmentManager = supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
-        // replace removes any fragment already in the container. This runs on every onCreate, so
-        // after recreation a new fragment takes the place of the restored one.
+        // replace removes any fragment already in the container. This runs only on a first
+        // onCreate, so after recreation the restored fragment stays.
         ft.replace(R.id.container, fragment, "")
         ft.commit()
     }

@@ -198,12 +198,14 @@ class CollQueDiscussionActivity : AppCompatActivity() {
                             Utility.showToast(this@CollQueDiscussionActivity, body.msg)
                             finish()
                         }
+                        else -> Utility.showToast(this@CollQueDiscussionActivity, body.msg)
                     }
                 }
             }
 
             override fun onFailure(call: Call<CollQuestionDetailBean>, t: Throwable) {
                 hideCustomProgressDialog()
+                Utility.showToast(this@CollQueDiscussionActivity, getString(R.string.msg_server_call_error))
             }
         })
     }

@@ -319,10 +319,6 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
             )
             mViewBinding.imgQuestion.setImageBitmap(bitmap)
         } else {
-            // imageUri is recorded only on this branch; addCollection uploads an image only when
-            // imageUri is set.
-            isImageAttach.value = true
-            imageUri = uri
             Glide.with(this).load(uri)
                 .apply(
                     RequestOptions().placeholder(R.drawable.ic_launcher_background).transform(
@@ -330,6 +326,10 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                     )
                 ).into(mViewBinding.imgQuestion)
         }
+        // Recorded whichever branch showed the image; addCollection uploads an image only when
+        // imageUri is set.
+        isImageAttach.value = true
+        imageUri = uri
     }
 
     override fun getLayoutId(): Int {
@@ -581,11 +581,11 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                     val createCollectionBean = response.body()
                     hideCustomProgressDialog()
                     if (createCollectionBean != null) {
-                        // Any parsed response unlocks adding questions, but the returned id is
-                        // stored only for rcode 100. Once stored, later saves send that id.
-                        isCollectionCreated = true
+                        // Only rcode 100 unlocks adding questions and stores the returned id.
+                        // Once stored, later saves send that id.
                         Utility.showToast(this@CreateQueCollectionActivity, createCollectionBean.msg)
                         if (createCollectionBean.rcode == 100) {
+                            isCollectionCreated = true
                             val createCollectionDataModel = createCollectionBean.getData()
                             val id = createCollectionDataModel!!.id
                             collectionDataModel.id = id!!
@@ -595,6 +595,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
 
                 override fun onFailure(call: Call<CreateCollectionBean?>, t: Throwable) {
                     hideCustomProgressDialog()
+                    Utility.showToast(this@CreateQueCollectionActivity, getString(R.string.msg_server_call_error))
                 }
             })
     }

@@ -77,6 +77,7 @@ public class LibQuestionsAdapter extends RecyclerView.Adapter<LibQuestionsAdapte
 
 
         if (model.isAllowEdit()) {
+            holder.binding.relEdit.setVisibility(View.VISIBLE);
             // position is captured at bind time and only changes when the row is rebound.
             holder.binding.relEdit.setOnClickListener(v -> listener.onItemClick(position, v));
         } else {

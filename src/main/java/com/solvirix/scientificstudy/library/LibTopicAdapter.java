@@ -102,12 +102,13 @@ public class LibTopicAdapter extends RecyclerView.Adapter<LibTopicAdapter.MyView
     }
 
     /**
-     * Only the removed row is notified. Rows after it are moved but not rebound, so their click
-     * listeners keep their old positions until they are next bound.
+     * Rows after the removed one are rebound too, so their click listeners get their new
+     * positions.
      */
     public void deleteItemData(int pos) {
         articleListModels.remove(pos);
         notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, articleListModels.size() - pos);
     }
 
     /**

@@ -57,6 +57,12 @@ class CollectionFormTest : ServerTest() {
         assertEquals("Please select visible to.", message())
         binding.spShareMode.setSelection(2)
         waitUntil("selection") { binding.spShareMode.selectedItemPosition == 2 }
+        binding.edtDescription.setText(" ")
+        binding.txtSave.performClick()
+        waitUntil("refused") { ShadowToast.getTextOfLatestToast() == "Required collection title and description" }
+        binding.btnAddCollection.performClick()
+        assertEquals("Please save the collection first then you can add questions.", message())
+        binding.edtDescription.setText("Sides and corners")
         binding.txtSave.performClick()
         waitUntil("saved") { ShadowToast.getTextOfLatestToast() == "Collection created" }
 
@@ -68,10 +74,14 @@ class CollectionFormTest : ServerTest() {
         assertEquals(4, add.getParcelableExtra<CollectionQuestionTypeEvent>("QUE_TYPE")!!.questionType)
         val collectionId = add.getStringExtra("COLLECTION_ID")!!
 
-        val editor = Robolectric.buildActivity(AddEditCollQueActivity::class.java, add).setup().get()
+        val editorScreen = Robolectric.buildActivity(AddEditCollQueActivity::class.java, add).setup()
+        editorScreen.get().supportFragmentManager.fragments.filterIsInstance<AddCollectionQueFr>().single()
+            .binding.edtQueTitle.setText("A square has four sides")
+        // turning the device keeps what was typed
+        val editor = editorScreen.recreate().get()
         val question = editor.supportFragmentManager.fragments.filterIsInstance<AddCollectionQueFr>().single()
         assertEquals("True/False", editor.mViewBinding.txtQuestionsType.text.toString())
-        question.binding.edtQueTitle.setText("A square has four sides")
+        assertEquals("A square has four sides", question.binding.edtQueTitle.text.toString())
         question.binding.rbTrue.performClick()
         editor.mViewBinding.txtSave.performClick()
         waitUntil("question saved") { editor.isFinishing }

@@ -8,8 +8,10 @@ import com.solvirix.scientificstudy.Base.Model.DropDownModel
 import com.solvirix.scientificstudy.Base.Repo.DataRepo
 import com.solvirix.scientificstudy.Preference.UserPreference
 import com.solvirix.scientificstudy.webservice.IService
+import com.solvirix.scientificstudy.widget.CustomProgressDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Reaching the library's rows and popups in tests, and asking the stand-in server what it keeps. */
 object LibraryScreens {
@@ -26,6 +28,9 @@ object LibraryScreens {
         list.layout(0, 0, 1000, list.measuredHeight.coerceAtLeast(2000))
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** Whether a server call's progress dialog is still on screen. */
+    fun progressShown() = ShadowDialog.getShownDialogs().any { it is CustomProgressDialog && it.isShowing }
 
     /** The popup window shown last: a menu's list, or the status list. */
     fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

@@ -71,13 +71,15 @@ class CollectionAdapter:
             }
 
             // Only an item whose isAllowEdit is exactly true gets a row click listener; a null
-            // value counts as false.
+            // value counts as false, and a reused holder's listener is removed.
             if (item.isAllowEdit == true) {
                 binding.mainRow.setOnClickListener { view ->
                     if (listener != null) {
                         listener!!.onItemClick(absoluteAdapterPosition, view)
                     }
                 }
+            } else {
+                binding.mainRow.setOnClickListener(null)
             }
 
             // The launch button is clickable whatever isAllowEdit is. Callers receive the clicked

@@ -107,7 +107,7 @@ class QueAnsAdapter(private val context: Context, private val itemList: MutableL
     }
 
     fun add(item: Answer) {
-        itemList?.toMutableList()?.add(item)
+        itemList?.add(item)
         notifyItemInserted(itemCount - 1)
     }
 

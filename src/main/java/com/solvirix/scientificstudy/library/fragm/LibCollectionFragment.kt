@@ -58,8 +58,9 @@ class LibCollectionFragment : Fragment() {
     lateinit var userData: UserModel
 
     private fun showCustomProgressDialog(canCancelable: Boolean) {
-        // A new dialog is built on every call and replaces the stored one, so hide only reaches
-        // the most recent dialog.
+        // The previous dialog is dismissed, then a new one is built and replaces the stored one,
+        // so hide only reaches the most recent dialog.
+        hideCustomProgressDialog()
         customProgressDialog = CustomProgressDialog(requireContext())
         customProgressDialog.show()
         customProgressDialog.setCancelable(canCancelable)

@@ -199,8 +199,8 @@ class LibFolderFragment : Fragment() {
      */
     private fun expand(v: View) {
         v.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         );
         val targetHeight = v.measuredHeight;
         v.layoutParams.height = 1;
@@ -317,10 +317,11 @@ class LibFolderFragment : Fragment() {
                         setEmptyMessage(true)
                     }
 
-                    // A network failure only closes the progress dialog and leaves the previously
-                    // shown lists as they were.
+                    // A network failure closes the progress dialog and says so; the previously
+                    // shown lists stay as they were.
                     override fun onFailure(call: Call<FolderBean>, t: Throwable) {
                         hideCustomProgressDialog()
+                        context?.let { Utility.showToast(it, it.getString(R.string.msg_server_call_error)) }
                     }
 
                 })
@@ -373,7 +374,7 @@ class LibFolderFragment : Fragment() {
                 object : Callback<Bean> {
                     override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                         val bean = response.body()
-                        if (bean != null) {
+                        if (bean != null && isAdded) {
                             if (bean.rcode != null && bean.rcode == 100) {
                                 hideCustomProgressDialog()
                                 Utility.showToast(requireContext(), bean.msg)
@@ -440,10 +441,11 @@ class LibFolderFragment : Fragment() {
     }
 
     /**
-     * Creates a new non-cancelable dialog on every call. Only the most recent one is referenced
-     * for dismissal.
+     * Dismisses the previous dialog, then creates a new non-cancelable one on every call. Only the
+     * most recent one is referenced for dismissal.
      */
     private fun showCustomProgressDialog(canCancel: Boolean) {
+        hideCustomProgressDialog()
         customProgressDialog = CustomProgressDialog(requireContext())
         customProgressDialog.show()
         customProgressDialog.setCancelable(canCancel)
@@ -490,6 +492,7 @@ class LibFolderFragment : Fragment() {
                 object : Callback<Bean> {
                     override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                         hideCustomProgressDialog()
+                        if (!isAdded) return
                         val bean = response.body() ?: return
                         val rcode = bean.rcode
                         if (rcode != null && rcode == 100) {
@@ -533,7 +536,7 @@ class LibFolderFragment : Fragment() {
                     override fun onResponse(call: Call<Bean>, response: Response<Bean>) {
                         hideCustomProgressDialog()
                         val bean = response.body()
-                        if (bean != null) {
+                        if (bean != null && isAdded) {
 
                             val rcode = bean.rcode
                             if (rcode != null && rcode == 100) {

@@ -104,9 +104,10 @@ class LibQuestionFragment : Fragment() {
     }
 
     /**
-     * Each call builds a new dialog and replaces the previous reference.
+     * Each call dismisses the previous dialog, then builds a new one and replaces the reference.
      */
     private fun showCustomProgressDialog(cancelable: Boolean) {
+        hideCustomProgressDialog()
         customProgressDialog = CustomProgressDialog(requireContext())
         customProgressDialog.show()
         customProgressDialog.setCancelable(cancelable)
@@ -158,8 +159,9 @@ class LibQuestionFragment : Fragment() {
         call.enqueue(object : Callback<QuestionBean> {
             override fun onResponse(call: Call<QuestionBean>, response: Response<QuestionBean>) {
                 val sResponse = response.body()
+                hideCustomProgressDialog()
+                if (!isAdded) return
                 if (sResponse != null) {
-                    hideCustomProgressDialog()
                     // On rcode 100 the list is replaced with the returned data. On 502 the list is
                     // cleared and the empty message shown. Any other code only shows a toast and
                     // keeps the list already on screen.
@@ -180,6 +182,7 @@ class LibQuestionFragment : Fragment() {
             }
             override fun onFailure(call: Call<QuestionBean>, t: Throwable) {
                 hideCustomProgressDialog()
+                if (!isAdded) return
                 Log.d("classList", getString(R.string.msg_server_call_error))
                 Utility.showToast(context, getString(R.string.msg_class_list_not_be_loaded))
             }

@@ -1,6 +1,7 @@
 package com.solvirix.scientificstudy.library.fragm
 
 import android.app.AlertDialog
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -15,7 +16,9 @@ import com.solvirix.scientificstudy.library.CollQueDiscussionActivity
 import com.solvirix.scientificstudy.library.CreateQueCollectionActivity
 import com.solvirix.scientificstudy.library.LibraryScreens.gradeOneMathematics
 import com.solvirix.scientificstudy.library.LibraryScreens.row
+import com.solvirix.scientificstudy.library.LibraryScreens.service
 import com.solvirix.scientificstudy.question.AddQuestionActivity
+import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -54,7 +57,15 @@ class CollectionListTest : ServerTest() {
 
         userPref.masterGradeData = ClassModel(2, "Grade 2")
         EventBus.getDefault().post(MasterGradeEvent())
-        waitUntil("emptied list") { page.binding.recyclerView.adapter!!.itemCount == 0 }
+        waitUntil("emptied list") { page.binding.recyclerView.adapter!!.itemCount == 0 && !page.binding.recyclerView.isAnimating }
+
+        // the admin's collection for everyone, on the row the teacher's own one had, opens no form
+        val admins = """{"id":0,"userId":13,"schoolId":1,"title":"Shapes","description":"Sides","shareModeId":2,"grade":2,"subjectId":1}"""
+        service().addCollection(admins, listOf(MultipartBody.Part.createFormData("name", ""))).execute()
+        EventBus.getDefault().post(MasterGradeEvent())
+        waitUntil("others' collection") { page.binding.recyclerView.adapter!!.itemCount == 1 }
+        row(page.binding.recyclerView, 0).findViewById<View>(R.id.mainRow).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     /** Opens the add menu from the fab and taps the option named so. */

@@ -13,30 +13,37 @@ import com.solvirix.scientificstudy.R
 import com.solvirix.scientificstudy.ServerTest
 import com.solvirix.scientificstudy.databinding.RFolderChildBinding
 import com.solvirix.scientificstudy.databinding.RLearTechStatusBinding
+import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
+import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
 import com.solvirix.scientificstudy.library.LibraryScreens.gradeOneMathematics
 import com.solvirix.scientificstudy.library.LibraryScreens.pickMenu
 import com.solvirix.scientificstudy.library.LibraryScreens.popup
+import com.solvirix.scientificstudy.library.LibraryScreens.progressShown
 import com.solvirix.scientificstudy.library.LibraryScreens.row
 import com.solvirix.scientificstudy.library.LibraryScreens.service
 import com.solvirix.scientificstudy.material.AddMaterialActivity
 import com.solvirix.scientificstudy.material.EditMaterialActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The folders page of the main screen: folders and items of the master grade and subject. */
 class LibFolderFragmentTest : ServerTest() {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var page: LibFolderFragment
     private val folders get() = page.binding.exFolderOne
 
     private fun openFolders() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         val folderTab = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Folders" }
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = folderTab
@@ -160,5 +167,18 @@ class LibFolderFragmentTest : ServerTest() {
         waitUntil("share sheet") { main.supportFragmentManager.fragments.any { it is BSMaterialShareWithClass } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BSMaterialShareWithClass>().single()
         assertEquals(kept().id, sheet.requireArguments().getInt(ARG_SHARED_ITEM_ID))
+    }
+
+    @Test
+    fun overlappingLoadsAndAnAnswerAfterLeavingEndTheProgress() {
+        openFractions()
+        EventBus.getDefault().post(MasterGradeEvent())
+        EventBus.getDefault().post(MasterSubjectEvent())
+        waitUntil("loads done") { !progressShown() }
+
+        item(1).txtCommentCount.performClick()
+        Thread.sleep(500)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,5 +1,6 @@
 package com.solvirix.scientificstudy.library.fragm
 
+import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
@@ -14,22 +15,30 @@ import com.solvirix.scientificstudy.ServerTest
 import com.solvirix.scientificstudy.databinding.RLibQuestionsBinding
 import com.solvirix.scientificstudy.eventModel.MasterGradeEvent
 import com.solvirix.scientificstudy.eventModel.MasterSubjectEvent
+import com.solvirix.scientificstudy.library.LibraryScreens.progressShown
 import com.solvirix.scientificstudy.question.EditQuestionActivity
 import com.solvirix.scientificstudy.webservice.IService
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The questions page: the list of the grade and subject, its rows' actions, and sharing. */
 class QuestionListTest : ServerTest() {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var page: LibQuestionFragment
 
-    private fun openQuestions() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openQuestions(beforeTab: () -> Unit = {}) {
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = screen.get()
+        beforeTab()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Questions" }.select()
         waitUntil("questions page") { main.supportFragmentManager.fragments.any { it is LibQuestionFragment && it.isResumed } }
@@ -78,6 +87,35 @@ class QuestionListTest : ServerTest() {
         EventBus.getDefault().post(MasterGradeEvent())
         waitUntil("emptied list") { page.binding.recyclerView.adapter!!.itemCount == 0 }
         assertEquals("No record found", message.text.toString())
+    }
+
+    @Test
+    fun overlappingLoadsAndALoadFailingAfterLeavingEndTheProgress() {
+        signedInAs(TEACHER)
+        gradeAndSubject(1)
+        openQuestions()
+        EventBus.getDefault().post(MasterGradeEvent())
+        EventBus.getDefault().post(MasterSubjectEvent())
+        waitUntil("loads done") { page.binding.recyclerView.adapter!!.itemCount == 2 && !progressShown() }
+
+        server.stop()
+        EventBus.getDefault().post(MasterSubjectEvent())
+        Thread.sleep(500)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anErrorAnswerEndsTheProgress() {
+        // the library's pages reach a server that answers every call with an error status
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.start()
+        signedInAs(TEACHER)
+        gradeAndSubject(1)
+        openQuestions { System.setProperty(DataRepo.SERVER_PROPERTY, "http://localhost:${failing.address.port}/api/") }
+        waitUntil("progress ended") { !progressShown() }
+        failing.stop(0)
     }
 
     @Test
