@@ -37,7 +37,7 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
     private var mListener: GradeListListener? = null
     private lateinit var classesList: ArrayList<ClassModel>
 
-    private lateinit var onlineClassAdapter: GradeListAdapter
+    private lateinit var gradeListAdapter: GradeListAdapter
 
 
     lateinit var userData: UserModel
@@ -82,15 +82,15 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
         classesList = ArrayList()
         // The adapter keeps this list instance, which is refilled in place later. Assigning a new
         // list to classesList would leave the adapter showing the old one.
-        onlineClassAdapter = GradeListAdapter(requireContext(), classesList)
+        gradeListAdapter = GradeListAdapter(requireContext(), classesList)
         mViewBinding.rvClass.layoutManager = LinearLayoutManager(context)
-        mViewBinding.rvClass.adapter = onlineClassAdapter
+        mViewBinding.rvClass.adapter = gradeListAdapter
 
 
-        onlineClassAdapter.setOnItemClickListener(object : GradeListAdapter.OnItemClickListener {
+        gradeListAdapter.setOnItemClickListener(object : GradeListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, view: View?) {
                 // The listener gets the row before dismiss() tears the sheet down.
-                mListener?.onGradeListRowClick(onlineClassAdapter.getItemData(position))
+                mListener?.onGradeListRowClick(gradeListAdapter.getItemData(position))
                 dismiss()
             }
         })
@@ -100,7 +100,7 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filters on every keystroke. Returning false leaves the rest of the query
                 // handling to SearchView.
-                onlineClassAdapter.filter.filter(newText)
+                gradeListAdapter.filter.filter(newText)
                 return false
             }
 
@@ -176,7 +176,7 @@ class BSGradeListFragment : BottomSheetDialogFragment() {
                                 classesList.addAll(gradeBean.data.map {
                                     ClassModel(it.Id, it.value)
                                 })
-                                onlineClassAdapter.notifyDataSetChanged()
+                                gradeListAdapter.notifyDataSetChanged()
                             } else {
                                 context?.let { Utility.showToast(it, "Could not load grade. Please try again") }
                             }
