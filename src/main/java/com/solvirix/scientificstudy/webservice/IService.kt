@@ -62,7 +62,7 @@ interface IService {
 
 
     @GET("/api/parent/children")
-    fun getSibling(@Query("userid") classid: Int,@Query("academicyearid") academicyearid: Int): Call<SiblingBean>?
+    fun getSibling(@Query("userid") userid: Int,@Query("academicyearid") academicyearid: Int): Call<SiblingBean>?
 
 
     @GET("/api/classroom/scheduledclasses")
@@ -158,12 +158,9 @@ interface IService {
 
 
 
-    /**
-     * The second argument, though named schoolId, is sent as folderid.
-     */
     @POST("/api/elearning/deletefolder")
     fun deleteFolder(@Query("userid") userId: Int,
-                      @Query("folderid") schoolId: Int
+                      @Query("folderid") folderId: Int
                      ) : Call<Bean>
 
 
@@ -186,13 +183,12 @@ interface IService {
 
 
     /**
-     * The argument named studentid is sent under the key academicyearId. Query keys are written
-     * exactly as given, including their case.
+     * Query keys are written exactly as given, including their case.
      */
     @GET("/api/mobile/broadcast/inbox")
     fun getBroadcastMessage(@Query("userid") userid: Int,
                             @Query("schoolid") schoolid: Int,
-                            @Query("academicyearId") studentid: Int,
+                            @Query("academicyearId") academicyearId: Int,
                             @Query("messageType") messageType: String,
                             @Query("filtertype") filtertype: String): Call<BroadcastMessageBean>
 
@@ -395,7 +391,7 @@ interface IService {
      * This is a relative path too, resolved under the base URL's path rather than the host root.
      */
     @POST("classroom/startclasssendnotification")
-    fun startClassNotification(  @Body userId: ClassNotifyReq): Call<Bean>
+    fun startClassNotification(  @Body classNotifyReq: ClassNotifyReq): Call<Bean>
 
     /**
      * The key academiciearid goes out exactly as spelled. editLiveClassSchedule posts the same
