@@ -57,9 +57,9 @@ class VHBroadcastMessage(itemView: View, val listener: BroadcastMessageDataAdapt
         if (item.filePath != null && item.filePath!!.isNotEmpty()) {
             // fileName is required to be non-null and to contain a dot whenever filePath is set.
             // For "Notes.PDF", substring gives ".PDF" and the dot removal leaves "PDF".
-            val str: String = item.fileName!!
-            val i = str.lastIndexOf(".")
-            var extension = str.substring(i)
+            val fileName: String = item.fileName!!
+            val i = fileName.lastIndexOf(".")
+            var extension = fileName.substring(i)
             extension = extension.replace(".", "")
             Log.e("Name-->", extension)
 
