@@ -63,8 +63,7 @@ class SingnUpActivity : AppCompatActivity() {
      * A stored school key skips key entry and opens login directly.
      */
     private fun openLogin() {
-        val schoolKeyAvailable: Boolean = userPref.isSchoolKeyAvailable()
-        when (schoolKeyAvailable) {
+        when (userPref.isSchoolKeyAvailable()) {
             true -> redirectToLogin()
             else -> redirectToEnterKey()
         }

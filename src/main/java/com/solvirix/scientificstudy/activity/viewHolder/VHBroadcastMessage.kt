@@ -58,8 +58,7 @@ class VHBroadcastMessage(itemView: View, val listener: BroadcastMessageDataAdapt
             // fileName is required to be non-null and to contain a dot whenever filePath is set.
             // For "Notes.PDF", substring gives ".PDF" and the dot removal leaves "PDF".
             val fileName: String = item.fileName!!
-            val i = fileName.lastIndexOf(".")
-            var extension = fileName.substring(i)
+            var extension = fileName.substring(fileName.lastIndexOf("."))
             extension = extension.replace(".", "")
             Log.e("Name-->", extension)
 
