@@ -1,5 +1,3 @@
-@file:JvmName("OnlineClassFragmentKt")
-
 package com.solvirix.scientificstudy.classroom.frag
 
 /**

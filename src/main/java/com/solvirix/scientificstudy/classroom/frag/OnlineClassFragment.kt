@@ -1,5 +1,3 @@
-@file:JvmName("OnlineExamFragmentKt")
-
 package com.solvirix.scientificstudy.classroom.frag
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("MemberFragmentKt")
-
 package com.solvirix.scientificstudy.classroom.frag
 
 /**
