@@ -409,7 +409,7 @@ open class CreateQuestionFragment : Fragment(), AudioRecordView.Callback {
 
     fun hideCustomProgressDialog() {
         if (::customProgressDialog.isInitialized)
-            hideCustomProgressDialogRef(this).get().dismiss()
+            customProgressDialogRef(this).get().dismiss()
     }
 
     override fun onStart() {

@@ -3,4 +3,4 @@ package com.solvirix.scientificstudy.question.fragment
 /**
  * Bound to this fragment; customProgressDialog is read only when the reference is used.
  */
-internal fun hideCustomProgressDialogRef(fragment: CreateQuestionFragment) = fragment::customProgressDialog
+internal fun customProgressDialogRef(fragment: CreateQuestionFragment) = fragment::customProgressDialog
