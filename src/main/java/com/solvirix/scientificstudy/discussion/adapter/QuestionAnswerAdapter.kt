@@ -39,8 +39,7 @@ class QuestionAnswerAdapter(private val context: Context, private val itemList: 
      * !!.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
-        viewHolder = when (viewType) {
+        return when (viewType) {
 
             // Codes 1, 2 and 4 share the r_que_question_answer layout but use different holders.
             1 -> {
@@ -81,7 +80,6 @@ class QuestionAnswerAdapter(private val context: Context, private val itemList: 
                 )
             }
         }
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
