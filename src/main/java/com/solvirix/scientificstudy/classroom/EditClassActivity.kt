@@ -115,14 +115,14 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         mViewModel.navigator = this
         userPref = UserPreference.getInstance(this)
         mUserModel = userPref.getUserData()!!
-        eventService = DataRepo(EventService::class.java, context!!).getService() as EventService
-        baseService = DataRepo(BaseService::class.java, context!!).getService() as BaseService
+        eventService = DataRepo(EventService::class.java, context!!).getService()
+        baseService = DataRepo(BaseService::class.java, context!!).getService()
         teacherService =
-            DataRepo<TeacherService>(TeacherService::class.java, context!!).getService() as TeacherService
-        examService = DataRepo(ExamService::class.java, context!!).getService() as ExamService
+            DataRepo<TeacherService>(TeacherService::class.java, context!!).getService()
+        examService = DataRepo(ExamService::class.java, context!!).getService()
         studentService =
-            DataRepo(StudentService::class.java, context!!).getService() as StudentService
-        iService = DataRepo(IService::class.java, context).getService() as IService
+            DataRepo(StudentService::class.java, context!!).getService()
+        iService = DataRepo(IService::class.java, context).getService()
         role = mUserModel.getRoleTitle()!!
         // Teachers request only their "assigned" subjects; every other role asks for "all". The
         // value is passed through to getSubjects.
