@@ -504,17 +504,14 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                         // The list is cleared and the placeholder added again first, so index 0 is
                         // always "Select Class" whatever the response holds.
                         classes.clear()
-                        var model = DropDownModel(-1, "Select Class")
-                        classes.add(model)
+                        classes.add(DropDownModel(-1, "Select Class"))
                         val bean = response.body()
                         if (bean != null) {
                             // An rcode of 100 is the only response treated as success. For any
                             // other code the list keeps just the placeholder.
                             if (bean.rcode != null && bean.rcode == 100) {
                                 classes.addAll(bean.data.map {
-                                    val model =
-                                        DropDownModel(it.Id, it.Name)
-                                    model
+                                    DropDownModel(it.Id, it.Name)
                                 }.toMutableList())
                                 classAdapter.notifyDataSetChanged()
                             } else {
@@ -538,14 +535,11 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
 
                     override fun onResponse(call: Call<ClassBean>, response: Response<ClassBean>) {
                         classes.clear()
-                        var model = DropDownModel(-1, "Select Class")
-                        classes.add(model)
+                        classes.add(DropDownModel(-1, "Select Class"))
                         val bean = response.body()!!
                         if (bean.rcode != null && bean.rcode == 100) {
                             classes.addAll(bean.data.map {
-                                val model =
-                                    DropDownModel(it.Id, it.Name)
-                                model
+                                DropDownModel(it.Id, it.Name)
                             }.toMutableList())
                             classAdapter.notifyDataSetChanged()
                         }
@@ -583,9 +577,7 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                                 // The !! requires a success response to carry a subjects list; an
                                 // empty list still leaves just the placeholder.
                                 subjects.addAll(bean.subjects?.map {
-                                    val model =
-                                        DropDownModel(it.Id, it.Name)
-                                    model
+                                    DropDownModel(it.Id, it.Name)
                                 }!!.toMutableList())
                                 mViewBinding.subjectList.visibility = View.VISIBLE
                                 subjectAdapter.notifyDataSetChanged()
@@ -620,9 +612,8 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                         if (bean != null) {
                             if (bean.rcode != null && bean.rcode == 100) {
                                 subjects.addAll(bean.subjects?.map {
-                                    val model = DropDownModel(it.Id ,
+                                    DropDownModel(it.Id ,
                                         it.Name)
-                                    model
                                 }!!.toMutableList())
                                 mViewBinding.subjectList.visibility = View.VISIBLE
                                 subjectAdapter.notifyDataSetChanged()
