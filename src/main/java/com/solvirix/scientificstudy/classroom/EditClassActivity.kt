@@ -491,7 +491,7 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         timePickerDialog.show()
     }
 
-    fun getClasses_2() {
+    fun getClasses() {
         showCustomProgressDialog(false)
         if (role.equals("Admin")) {
             baseService.getClasses(mUserModel.getSchoolId()!!, mUserModel.getAcademicyearId()!!)
