@@ -138,11 +138,11 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         daysAdapter = RepeatDayAdapter(context, list)
         daysAdapter.onItemClickListener = object : RepeatDayAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, view: View?) {
-                val selectedClassModel = daysAdapter.getItemData(position)
+                val selectedDay = daysAdapter.getItemData(position)
                 // Each tap flips the day's selection. The updated item is written back so the
                 // adapter redraws that row.
-                selectedClassModel.setSelected(!selectedClassModel.isSelected()!!)
-                daysAdapter.setIteData(position, selectedClassModel)
+                selectedDay.setSelected(!selectedDay.isSelected()!!)
+                daysAdapter.setIteData(position, selectedDay)
             }
         }
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
