@@ -397,12 +397,12 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
      * the placeholder is still selected.
      */
     override fun saveClass(input: AddClassModel) {
-        input.classId=(classId)
-        input.className=(className)
-        input.subjectId=(subjectId)
+        input.classId = classId
+        input.className = className
+        input.subjectId = subjectId
         // The whole seven-day list is sent, including unselected days, and each entry carries its
         // own flag.
-        input.repeatDaysList=(daysAdapter.getItemData())
+        input.repeatDaysList = daysAdapter.getItemData()
     }
 
     private fun initDatePicker() {
@@ -650,19 +650,19 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         val addClassModel = AddClassModel()
         // Id, class, class name and subject come from the model passed in, not from the spinners.
         // Editing keeps the schedule tied to its original class and subject.
-        addClassModel.id=(argClassModel!!.getId()!!)
-        addClassModel.classId=(argClassModel!!.getClassId()!!)
-        addClassModel.className=(argClassModel!!.getClassName().toString())
-        addClassModel.subjectId=(argClassModel!!.getSubjectId()!!)
-        addClassModel.startDate=(mViewBinding.edtStartDate.text.toString())
-        addClassModel.startTime=(mViewBinding.edtStartTime.text.toString())
-        addClassModel.endTime=(mViewBinding.edtEndTime.text.toString())
-        addClassModel.videoConferencingLink=(mViewBinding.edtVideoLink.text.toString())
-        addClassModel.meetingNote=(mViewBinding.descEd.text.toString())
-        addClassModel.repeatTillDate=(mViewBinding.edtRepeatDate.text.toString())
+        addClassModel.id = argClassModel!!.getId()!!
+        addClassModel.classId = argClassModel!!.getClassId()!!
+        addClassModel.className = argClassModel!!.getClassName().toString()
+        addClassModel.subjectId = argClassModel!!.getSubjectId()!!
+        addClassModel.startDate = mViewBinding.edtStartDate.text.toString()
+        addClassModel.startTime = mViewBinding.edtStartTime.text.toString()
+        addClassModel.endTime = mViewBinding.edtEndTime.text.toString()
+        addClassModel.videoConferencingLink = mViewBinding.edtVideoLink.text.toString()
+        addClassModel.meetingNote = mViewBinding.descEd.text.toString()
+        addClassModel.repeatTillDate = mViewBinding.edtRepeatDate.text.toString()
         // The full seven-day list goes with the request; each entry's IsSelected flag marks a
         // chosen day.
-        addClassModel.repeatDaysList=(daysAdapter.getItemData())
+        addClassModel.repeatDaysList = daysAdapter.getItemData()
         iService.editLiveClassSchedule(
             mUserModel.getUserId()!!, mUserModel.getSchoolId()!!, mUserModel.getAcademicyearId()!!, addClassModel
         )
