@@ -115,14 +115,14 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         mViewModel.navigator = this
         userPref = UserPreference.getInstance(this)
         mUserModel = userPref.getUserData()!!
-        eventService = DataRepo(EventService::class.java, context!!).getService() as EventService
-        baseService = DataRepo(BaseService::class.java, context!!).getService() as BaseService
+        eventService = DataRepo(EventService::class.java, context!!).getService()
+        baseService = DataRepo(BaseService::class.java, context!!).getService()
         teacherService =
-            DataRepo<TeacherService>(TeacherService::class.java, context!!).getService() as TeacherService
-        examService = DataRepo(ExamService::class.java, context!!).getService() as ExamService
+            DataRepo<TeacherService>(TeacherService::class.java, context!!).getService()
+        examService = DataRepo(ExamService::class.java, context!!).getService()
         studentService =
-            DataRepo(StudentService::class.java, context!!).getService() as StudentService
-        iService = DataRepo(IService::class.java, context).getService() as IService
+            DataRepo(StudentService::class.java, context!!).getService()
+        iService = DataRepo(IService::class.java, context).getService()
         role = mUserModel.getRoleTitle()!!
         // Teachers request only their "assigned" subjects; every other role asks for "all". The
         // value is passed through to getSubjects.
@@ -138,11 +138,11 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         daysAdapter = RepeatDayAdapter(context, list)
         daysAdapter.onItemClickListener = object : RepeatDayAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, view: View?) {
-                val selectedClassModel = daysAdapter.getItemData(position)
+                val selectedDay = daysAdapter.getItemData(position)
                 // Each tap flips the day's selection. The updated item is written back so the
                 // adapter redraws that row.
-                selectedClassModel.setSelected(!selectedClassModel.isSelected()!!)
-                daysAdapter.setIteData(position, selectedClassModel)
+                selectedDay.setSelected(!selectedDay.isSelected()!!)
+                daysAdapter.setIteData(position, selectedDay)
             }
         }
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -397,12 +397,12 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
      * the placeholder is still selected.
      */
     override fun saveClass(input: AddClassModel) {
-        input.classId=(classId)
-        input.className=(className)
-        input.subjectId=(subjectId)
+        input.classId = classId
+        input.className = className
+        input.subjectId = subjectId
         // The whole seven-day list is sent, including unselected days, and each entry carries its
         // own flag.
-        input.repeatDaysList=(daysAdapter.getItemData())
+        input.repeatDaysList = daysAdapter.getItemData()
     }
 
     private fun initDatePicker() {
@@ -491,7 +491,7 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         timePickerDialog.show()
     }
 
-    fun getClasses_2() {
+    fun getClasses() {
         showCustomProgressDialog(false)
         if (role.equals("Admin")) {
             baseService.getClasses(mUserModel.getSchoolId()!!, mUserModel.getAcademicyearId()!!)
@@ -504,17 +504,14 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                         // The list is cleared and the placeholder added again first, so index 0 is
                         // always "Select Class" whatever the response holds.
                         classes.clear()
-                        var model = DropDownModel(-1, "Select Class")
-                        classes.add(model)
+                        classes.add(DropDownModel(-1, "Select Class"))
                         val bean = response.body()
                         if (bean != null) {
                             // An rcode of 100 is the only response treated as success. For any
                             // other code the list keeps just the placeholder.
                             if (bean.rcode != null && bean.rcode == 100) {
                                 classes.addAll(bean.data.map {
-                                    val model =
-                                        DropDownModel(it.Id, it.Name)
-                                    model
+                                    DropDownModel(it.Id, it.Name)
                                 }.toMutableList())
                                 classAdapter.notifyDataSetChanged()
                             } else {
@@ -538,14 +535,11 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
 
                     override fun onResponse(call: Call<ClassBean>, response: Response<ClassBean>) {
                         classes.clear()
-                        var model = DropDownModel(-1, "Select Class")
-                        classes.add(model)
+                        classes.add(DropDownModel(-1, "Select Class"))
                         val bean = response.body()!!
                         if (bean.rcode != null && bean.rcode == 100) {
                             classes.addAll(bean.data.map {
-                                val model =
-                                    DropDownModel(it.Id, it.Name)
-                                model
+                                DropDownModel(it.Id, it.Name)
                             }.toMutableList())
                             classAdapter.notifyDataSetChanged()
                         }
@@ -583,9 +577,7 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                                 // The !! requires a success response to carry a subjects list; an
                                 // empty list still leaves just the placeholder.
                                 subjects.addAll(bean.subjects?.map {
-                                    val model =
-                                        DropDownModel(it.Id, it.Name)
-                                    model
+                                    DropDownModel(it.Id, it.Name)
                                 }!!.toMutableList())
                                 mViewBinding.subjectList.visibility = View.VISIBLE
                                 subjectAdapter.notifyDataSetChanged()
@@ -620,9 +612,8 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
                         if (bean != null) {
                             if (bean.rcode != null && bean.rcode == 100) {
                                 subjects.addAll(bean.subjects?.map {
-                                    val model = DropDownModel(it.Id ,
+                                    DropDownModel(it.Id ,
                                         it.Name)
-                                    model
                                 }!!.toMutableList())
                                 mViewBinding.subjectList.visibility = View.VISIBLE
                                 subjectAdapter.notifyDataSetChanged()
@@ -659,19 +650,19 @@ class EditClassActivity : BaseActivity<ActivityAddClassBinding, AddClassViewMode
         val addClassModel = AddClassModel()
         // Id, class, class name and subject come from the model passed in, not from the spinners.
         // Editing keeps the schedule tied to its original class and subject.
-        addClassModel.id=(argClassModel!!.getId()!!)
-        addClassModel.classId=(argClassModel!!.getClassId()!!)
-        addClassModel.className=(argClassModel!!.getClassName().toString())
-        addClassModel.subjectId=(argClassModel!!.getSubjectId()!!)
-        addClassModel.startDate=(mViewBinding.edtStartDate.text.toString())
-        addClassModel.startTime=(mViewBinding.edtStartTime.text.toString())
-        addClassModel.endTime=(mViewBinding.edtEndTime.text.toString())
-        addClassModel.videoConferencingLink=(mViewBinding.edtVideoLink.text.toString())
-        addClassModel.meetingNote=(mViewBinding.descEd.text.toString())
-        addClassModel.repeatTillDate=(mViewBinding.edtRepeatDate.text.toString())
+        addClassModel.id = argClassModel!!.getId()!!
+        addClassModel.classId = argClassModel!!.getClassId()!!
+        addClassModel.className = argClassModel!!.getClassName().toString()
+        addClassModel.subjectId = argClassModel!!.getSubjectId()!!
+        addClassModel.startDate = mViewBinding.edtStartDate.text.toString()
+        addClassModel.startTime = mViewBinding.edtStartTime.text.toString()
+        addClassModel.endTime = mViewBinding.edtEndTime.text.toString()
+        addClassModel.videoConferencingLink = mViewBinding.edtVideoLink.text.toString()
+        addClassModel.meetingNote = mViewBinding.descEd.text.toString()
+        addClassModel.repeatTillDate = mViewBinding.edtRepeatDate.text.toString()
         // The full seven-day list goes with the request; each entry's IsSelected flag marks a
         // chosen day.
-        addClassModel.repeatDaysList=(daysAdapter.getItemData())
+        addClassModel.repeatDaysList = daysAdapter.getItemData()
         iService.editLiveClassSchedule(
             mUserModel.getUserId()!!, mUserModel.getSchoolId()!!, mUserModel.getAcademicyearId()!!, addClassModel
         )
