@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener that consumes clicks without reacting to them.
  */
-internal object AddCollectionQueFrAttachListener12 : View.OnClickListener {
+internal object AddCollectionQueFrAttachListener : View.OnClickListener {
 
     /**
      * Setting it makes a view clickable, so taps stop there.
