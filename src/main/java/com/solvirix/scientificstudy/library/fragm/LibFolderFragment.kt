@@ -263,7 +263,7 @@ class LibFolderFragment : Fragment() {
      * Loads both the library list and the folder list for the selected grade and subject. Without
      * either selection it shows the empty message and makes no request.
      */
-    private fun getFolderList_2() {
+    private fun getFolderList() {
 
         if (userPreference.masterGradeData == null) {
             setEmptyMessage(true)
@@ -619,12 +619,12 @@ class LibFolderFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMasterGradeEvent(masterGrade: MasterGradeEvent?) {
-        getFolderList_2()
+        getFolderList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMasterSubjectEvent(masterSubject: MasterSubjectEvent?) {
-        getFolderList_2()
+        getFolderList()
     }
 
     /**
@@ -637,7 +637,7 @@ class LibFolderFragment : Fragment() {
             if (folder.id != 0)
                 expAdapter.updateGroup(0, folder)
             else
-                getFolderList_2()
+                getFolderList()
         }
     }
 
@@ -690,7 +690,7 @@ class LibFolderFragment : Fragment() {
         }
 
         if (userPreference.masterGradeData != null && userPreference.masterSubjectData != null)
-            getFolderList_2()
+            getFolderList()
         else
             setEmptyMessage(true)
     }
