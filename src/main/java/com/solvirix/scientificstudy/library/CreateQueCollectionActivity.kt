@@ -627,9 +627,9 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                 hideCustomProgressDialog()
                 if (getCollQuestionBean != null) {
                     if (getCollQuestionBean.rcode == 100) {
-                        val questionDataModelListPart = getCollQuestionBean.getData()
-                        if (questionDataModelListPart != null) {
-                            collQuestionAdapter.submitList(questionDataModelListPart)
+                        val questionDataModelList = getCollQuestionBean.getData()
+                        if (questionDataModelList != null) {
+                            collQuestionAdapter.submitList(questionDataModelList)
                         }
                     }
                 }
