@@ -55,27 +55,27 @@ class QueAnsAdapter(private val context: Context, private val itemList: MutableL
 
             var bg: Drawable?
             val textColor: Int
-            val icCloseRed: Int
+            val ansStatusIcon: Int
             if (item.isAnswered) {
                 if (item.isCorrect) {
                     bg = ContextCompat.getDrawable(context, R.drawable.shape_que_true_ans)
                     textColor = ContextCompat.getColor(context, R.color.ans_right)
-                    icCloseRed = R.drawable.ic_check_solid
+                    ansStatusIcon = R.drawable.ic_check_solid
                 } else {
                     bg = ContextCompat.getDrawable(context, R.drawable.shape_que_false_ans)
                     textColor = ContextCompat.getColor(context, R.color.ans_wrong)
-                    icCloseRed = R.drawable.ic_close_red
+                    ansStatusIcon = R.drawable.ic_close_red
                 }
             } else {
                 bg = ContextCompat.getDrawable(context, R.drawable.shape_que_normal_ans)
                 textColor = ContextCompat.getColor(context, R.color.text_color)
                 // Zero means "no status icon": manageAnsBgAndTextColor hides the image, and
                 // setImageResource(0) leaves it without a drawable.
-                icCloseRed = 0
+                ansStatusIcon = 0
             }
             // Every branch sets background, colour and icon, so a recycled holder never shows a
             // previous row's answer state.
-            manageAnsBgAndTextColor(holder, bg!!, textColor, icCloseRed)
+            manageAnsBgAndTextColor(holder, bg!!, textColor, ansStatusIcon)
         }
     }
 
@@ -83,15 +83,15 @@ class QueAnsAdapter(private val context: Context, private val itemList: MutableL
         holder: MyViewHolder,
         bg: Drawable,
         textColor: Int,
-        icCloseRed: Int
+        ansStatusIcon: Int
     ) {
         // INVISIBLE rather than GONE keeps the icon's space, so answer text stays in place across
         // states.
-        if(icCloseRed != 0) holder.binding.imgAnsStatus.visibility = View.VISIBLE
+        if(ansStatusIcon != 0) holder.binding.imgAnsStatus.visibility = View.VISIBLE
         else holder.binding.imgAnsStatus.visibility = View.INVISIBLE
         holder.binding.mainRow.background = bg
         holder.binding.txtAnswer.setTextColor(textColor)
-        holder.binding.imgAnsStatus.setImageResource(icCloseRed)
+        holder.binding.imgAnsStatus.setImageResource(ansStatusIcon)
     }
 
     override fun getItemCount(): Int {
