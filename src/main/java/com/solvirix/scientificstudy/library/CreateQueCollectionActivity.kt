@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Gravity
@@ -23,7 +22,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -157,12 +155,12 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
         // Runs after binding and userPref are set, because setData writes into the edit texts and
         // attachImage reads userPref.schoolData.
         readArgument()
-        eventService = DataRepo(EventService::class.java, context).service as EventService
-        baseService = DataRepo(BaseService::class.java, context).service as BaseService
-        teacherService = DataRepo(TeacherService::class.java, context).service as TeacherService
-        examService = DataRepo(ExamService::class.java, context).service as ExamService
-        studentService = DataRepo(StudentService::class.java, context).service as StudentService
-        iService = DataRepo(IService::class.java, context).service as IService
+        eventService = DataRepo(EventService::class.java, context).service
+        baseService = DataRepo(BaseService::class.java, context).service
+        teacherService = DataRepo(TeacherService::class.java, context).service
+        examService = DataRepo(ExamService::class.java, context).service
+        studentService = DataRepo(StudentService::class.java, context).service
+        iService = DataRepo(IService::class.java, context).service
         role = userData.roleTitle
         // Teachers only see assigned items, other roles see all
         mode = if (role == "Teacher") "assigned" else "all"
@@ -211,7 +209,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
         // The value starts unset, so the observer does not fire and the prompt keeps its layout
         // visibility until an image is attached or removed. While an image is attached the prompt
         // is hidden.
-        isImageAttach.observe(this as LifecycleOwner, object : Observer<Boolean> {
+        isImageAttach.observe(this, object : Observer<Boolean> {
             override fun onChanged(aBoolean: Boolean) {
                 if (aBoolean) {
                     mViewBinding.txtImageAttachment.visibility = View.GONE
@@ -450,7 +448,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                         intent.putExtra("COLLECTION_ID", collectionDataModel.id.toString())
                         intent.putExtra(
                             "QUE_TYPE",
-                            CollectionQuestionTypeEvent(collQuestionAdapter.currentList[position].questionType!!) as Parcelable
+                            CollectionQuestionTypeEvent(collQuestionAdapter.currentList[position].questionType!!)
                         )
                         startActivity(intent)
                     }
@@ -669,7 +667,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
     fun onCollectionQueSelectedEvent(event: CollectionQuestionTypeEvent?) {
         val intent = Intent(this, AddEditCollQueActivity::class.java)
         intent.putExtra("COLLECTION_ID", collectionDataModel.id.toString())
-        intent.putExtra("QUE_TYPE", event as Parcelable?)
+        intent.putExtra("QUE_TYPE", event)
         startActivity(intent)
     }
 

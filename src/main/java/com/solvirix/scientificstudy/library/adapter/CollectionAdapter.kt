@@ -98,7 +98,7 @@ class CollectionAdapter:
      */
     fun getItemData(position: Int): CollectionListModel {
         val item = super.getItem(position)
-        return item as CollectionListModel
+        return item
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {

@@ -68,7 +68,7 @@ class LibQuestionFragment : Fragment() {
         userData = userPreference.userData
 
         val retrofit = DataRepo<IService>(IService::class.java, context)
-        iService = retrofit.service as IService
+        iService = retrofit.service
 
         adapter = LibListAdapterQuestionsAdapter(context)
         adapter.setOnItemClickListener(object : LibListAdapterQuestionsAdapter.OnItemClickListener{
