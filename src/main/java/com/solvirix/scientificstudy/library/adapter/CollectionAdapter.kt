@@ -97,8 +97,7 @@ class CollectionAdapter:
      * This returns the item held by the base list at this position.
      */
     fun getItemData(position: Int): CollectionListModel {
-        val item = super.getItem(position)
-        return item
+        return super.getItem(position)
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {

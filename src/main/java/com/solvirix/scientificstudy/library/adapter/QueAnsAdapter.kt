@@ -44,8 +44,7 @@ class QueAnsAdapter(private val context: Context, private val itemList: MutableL
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.r_coll_que_ans, parent, false)
-        val myViewHolder = MyViewHolder(view)
-        return myViewHolder
+        return MyViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
