@@ -320,7 +320,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
     fun inflateImageAttachment(uri: Uri?) {
         // getBitmap reads the stream on the main thread and can throw IOException, which the
         // launcher callback catches.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val bitmap = MediaStore.Images.Media.getBitmap(
                 this.contentResolver,
                 uri
