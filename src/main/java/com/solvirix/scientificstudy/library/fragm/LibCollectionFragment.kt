@@ -265,11 +265,11 @@ class LibCollectionFragment : Fragment() {
     }
 
     /**
-     * EventBus dispatches by parameter type, so this overload runs for posted QueDetailRes events,
+     * EventBus dispatches by parameter type, so this handler runs for posted QueDetailRes events,
      * separately from the MasterSubjectEvent handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMasterSubjectEvent(qouestionEvent: QueDetailRes?) {
+    fun onQuestionEvent(qouestionEvent: QueDetailRes?) {
         getAllQuestionCollection()
     }
 
