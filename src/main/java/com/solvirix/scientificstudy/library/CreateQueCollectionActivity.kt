@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Gravity
@@ -23,7 +22,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -79,6 +77,16 @@ import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+//Arguments
+private const val COLLECTION_ID = "COLLECTION_ID"
+/**
+ * These keys are also declared privately in CollQueDiscussionActivity.kt. Keep the values the same
+ * in both places.
+ */
+private const val IS_EDIT = "IS_EDIT"
+private const val ARG_COLLECTION_DETAIL = "ARG_COLLECTION_DETAIL"
+private const val QUE_TYPE = "QUE_TYPE"
 
 class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding, CollectionViewModel>(), View.OnClickListener,
     AddClassNavigator {
@@ -147,12 +155,12 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
         // Runs after binding and userPref are set, because setData writes into the edit texts and
         // attachImage reads userPref.schoolData.
         readArgument()
-        eventService = DataRepo(EventService::class.java, context).service as EventService
-        baseService = DataRepo(BaseService::class.java, context).service as BaseService
-        teacherService = DataRepo(TeacherService::class.java, context).service as TeacherService
-        examService = DataRepo(ExamService::class.java, context).service as ExamService
-        studentService = DataRepo(StudentService::class.java, context).service as StudentService
-        iService = DataRepo(IService::class.java, context).service as IService
+        eventService = DataRepo(EventService::class.java, context).service
+        baseService = DataRepo(BaseService::class.java, context).service
+        teacherService = DataRepo(TeacherService::class.java, context).service
+        examService = DataRepo(ExamService::class.java, context).service
+        studentService = DataRepo(StudentService::class.java, context).service
+        iService = DataRepo(IService::class.java, context).service
         role = userData.roleTitle
         // Teachers only see assigned items, other roles see all
         mode = if (role == "Teacher") "assigned" else "all"
@@ -201,7 +209,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
         // The value starts unset, so the observer does not fire and the prompt keeps its layout
         // visibility until an image is attached or removed. While an image is attached the prompt
         // is hidden.
-        isImageAttach.observe(this as LifecycleOwner, object : Observer<Boolean> {
+        isImageAttach.observe(this, object : Observer<Boolean> {
             override fun onChanged(aBoolean: Boolean) {
                 if (aBoolean) {
                     mViewBinding.txtImageAttachment.visibility = View.GONE
@@ -312,7 +320,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
     fun inflateImageAttachment(uri: Uri?) {
         // getBitmap reads the stream on the main thread and can throw IOException, which the
         // launcher callback catches.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             val bitmap = MediaStore.Images.Media.getBitmap(
                 this.contentResolver,
                 uri
@@ -440,7 +448,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                         intent.putExtra("COLLECTION_ID", collectionDataModel.id.toString())
                         intent.putExtra(
                             "QUE_TYPE",
-                            CollectionQuestionTypeEvent(collQuestionAdapter.currentList[position].questionType!!) as Parcelable
+                            CollectionQuestionTypeEvent(collQuestionAdapter.currentList[position].questionType!!)
                         )
                         startActivity(intent)
                     }
@@ -617,9 +625,9 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
                 hideCustomProgressDialog()
                 if (getCollQuestionBean != null) {
                     if (getCollQuestionBean.rcode == 100) {
-                        val questionDataModelListPart = getCollQuestionBean.getData()
-                        if (questionDataModelListPart != null) {
-                            collQuestionAdapter.submitList(questionDataModelListPart)
+                        val questionDataModelList = getCollQuestionBean.getData()
+                        if (questionDataModelList != null) {
+                            collQuestionAdapter.submitList(questionDataModelList)
                         }
                     }
                 }
@@ -659,7 +667,7 @@ class CreateQueCollectionActivity : BaseActivity<ActivityAddQueCollectionBinding
     fun onCollectionQueSelectedEvent(event: CollectionQuestionTypeEvent?) {
         val intent = Intent(this, AddEditCollQueActivity::class.java)
         intent.putExtra("COLLECTION_ID", collectionDataModel.id.toString())
-        intent.putExtra("QUE_TYPE", event as Parcelable?)
+        intent.putExtra("QUE_TYPE", event)
         startActivity(intent)
     }
 
