@@ -197,7 +197,7 @@ public class ActivityAddClassBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityAddClassBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_class, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_add_class, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -195,7 +195,7 @@ public class ActivityAddQueCollectionBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddQueCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityAddQueCollectionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_que_collection, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_add_que_collection, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -118,7 +118,7 @@ public class ActivityAddQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityAddQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_question, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_add_question, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -154,7 +154,7 @@ public class ActivityDiscussionBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityDiscussionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityDiscussionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_discussion, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_discussion, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

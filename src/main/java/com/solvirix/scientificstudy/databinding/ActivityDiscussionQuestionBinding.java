@@ -107,7 +107,7 @@ public class ActivityDiscussionQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityDiscussionQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityDiscussionQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_discussion_question, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_discussion_question, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

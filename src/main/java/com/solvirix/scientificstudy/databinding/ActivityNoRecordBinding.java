@@ -88,7 +88,7 @@ public class ActivityNoRecordBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityNoRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityNoRecordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_no_record, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_no_record, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -80,7 +80,7 @@ public class CustomTabForQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static CustomTabForQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (CustomTabForQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.custom_tab_for_question, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.custom_tab_for_question, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -114,7 +114,7 @@ public class FrTeachBinding extends ViewDataBinding {
 
   @NonNull
   public static FrTeachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FrTeachBinding) DataBindingUtil.inflate(inflater, R.layout.fr_teach, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.fr_teach, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -127,7 +127,7 @@ public class FragmentLearningMaterialBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLearningMaterialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentLearningMaterialBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_learning_material, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_learning_material, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -123,7 +123,7 @@ public class FragmentLibFolderBinding extends ViewDataBinding {
     public static FragmentLibFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent()); }
 
     @NonNull
-    public static FragmentLibFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return (FragmentLibFolderBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lib_folder, root, attachToRoot, component); }
+    public static FragmentLibFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return DataBindingUtil.inflate(inflater, R.layout.fragment_lib_folder, root, attachToRoot, component); }
 
     @NonNull
     public static FragmentLibFolderBinding bind(@NonNull View view) { return bind(view, DataBindingUtil.getDefaultComponent()); }

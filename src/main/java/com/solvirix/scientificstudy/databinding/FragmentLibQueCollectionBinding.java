@@ -83,7 +83,7 @@ public class FragmentLibQueCollectionBinding extends ViewDataBinding {
     public static FragmentLibQueCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent()); }
 
     @NonNull
-    public static FragmentLibQueCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return (FragmentLibQueCollectionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lib_que_collection, root, attachToRoot, component); }
+    public static FragmentLibQueCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return DataBindingUtil.inflate(inflater, R.layout.fragment_lib_que_collection, root, attachToRoot, component); }
 
     @NonNull
     public static FragmentLibQueCollectionBinding bind(@NonNull View view) { return bind(view, DataBindingUtil.getDefaultComponent()); }

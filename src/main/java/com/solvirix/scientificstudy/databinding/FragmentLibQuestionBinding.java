@@ -102,7 +102,7 @@ public class FragmentLibQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLibQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentLibQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_lib_question, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_lib_question, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

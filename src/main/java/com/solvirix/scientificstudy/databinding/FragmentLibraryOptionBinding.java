@@ -80,7 +80,7 @@ public class FragmentLibraryOptionBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLibraryOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentLibraryOptionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_library_option, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_library_option, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -107,7 +107,7 @@ public class FragmentOnlineTabBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentOnlineTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentOnlineTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_online_tab, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_online_tab, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

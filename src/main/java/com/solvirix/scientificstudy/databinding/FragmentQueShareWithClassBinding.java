@@ -88,7 +88,7 @@ public class FragmentQueShareWithClassBinding extends ViewDataBinding {
     public static FragmentQueShareWithClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent()); }
 
     @NonNull
-    public static FragmentQueShareWithClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return (FragmentQueShareWithClassBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_que_share_with_class, root, attachToRoot, component); }
+    public static FragmentQueShareWithClassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) { return DataBindingUtil.inflate(inflater, R.layout.fragment_que_share_with_class, root, attachToRoot, component); }
 
     @NonNull
     public static FragmentQueShareWithClassBinding bind(@NonNull View view) { return bind(view, DataBindingUtil.getDefaultComponent()); }

@@ -103,7 +103,7 @@ public class RBroadcastMessageBinding extends ViewDataBinding {
 
   @NonNull
   public static RBroadcastMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RBroadcastMessageBinding) DataBindingUtil.inflate(inflater, R.layout.r_broadcast_message, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_broadcast_message, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

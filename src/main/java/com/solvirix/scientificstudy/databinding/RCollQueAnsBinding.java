@@ -91,7 +91,7 @@ public class RCollQueAnsBinding extends ViewDataBinding {
 
   @NonNull
   public static RCollQueAnsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RCollQueAnsBinding) DataBindingUtil.inflate(inflater, R.layout.r_coll_que_ans, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_coll_que_ans, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

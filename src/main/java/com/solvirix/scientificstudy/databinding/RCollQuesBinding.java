@@ -95,7 +95,7 @@ public class RCollQuesBinding extends ViewDataBinding {
 
   @NonNull
   public static RCollQuesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RCollQuesBinding) DataBindingUtil.inflate(inflater, R.layout.r_coll_ques, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_coll_ques, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

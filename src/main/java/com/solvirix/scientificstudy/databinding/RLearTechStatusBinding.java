@@ -87,7 +87,7 @@ public class RLearTechStatusBinding extends ViewDataBinding {
 
   @NonNull
   public static RLearTechStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RLearTechStatusBinding) DataBindingUtil.inflate(inflater, R.layout.r_lear_tech_status, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_lear_tech_status, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

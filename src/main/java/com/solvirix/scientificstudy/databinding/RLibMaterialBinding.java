@@ -131,7 +131,7 @@ public class RLibMaterialBinding extends ViewDataBinding {
 
   @NonNull
   public static RLibMaterialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RLibMaterialBinding) DataBindingUtil.inflate(inflater, R.layout.r_lib_material, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_lib_material, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

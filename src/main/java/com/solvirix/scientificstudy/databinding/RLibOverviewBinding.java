@@ -111,7 +111,7 @@ public class RLibOverviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static RLibOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RLibOverviewBinding)DataBindingUtil.<RLibOverviewBinding>inflate(inflater, R.layout.r_lib_overview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RLibOverviewBinding>inflate(inflater, R.layout.r_lib_overview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RLibOverviewBinding inflate(@NonNull LayoutInflater inflater) {

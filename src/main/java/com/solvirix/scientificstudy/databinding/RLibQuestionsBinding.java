@@ -142,7 +142,7 @@ public class RLibQuestionsBinding extends ViewDataBinding {
     }
     @NonNull
     public static RLibQuestionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RLibQuestionsBinding)DataBindingUtil.<RLibQuestionsBinding>inflate(inflater, R.layout.r_lib_questions, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RLibQuestionsBinding>inflate(inflater, R.layout.r_lib_questions, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RLibQuestionsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class RLibraryCollectionBinding extends ViewDataBinding {
     }
     @NonNull
     public static RLibraryCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RLibraryCollectionBinding)DataBindingUtil.<RLibraryCollectionBinding>inflate(inflater, R.layout.r_library_collection, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RLibraryCollectionBinding>inflate(inflater, R.layout.r_library_collection, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RLibraryCollectionBinding inflate(@NonNull LayoutInflater inflater) {

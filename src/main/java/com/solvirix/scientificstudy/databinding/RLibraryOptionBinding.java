@@ -106,7 +106,7 @@ public class RLibraryOptionBinding extends ViewDataBinding {
     }
     @NonNull
     public static RLibraryOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RLibraryOptionBinding)DataBindingUtil.<RLibraryOptionBinding>inflate(inflater, R.layout.r_library_option, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RLibraryOptionBinding>inflate(inflater, R.layout.r_library_option, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RLibraryOptionBinding inflate(@NonNull LayoutInflater inflater) {

@@ -176,7 +176,7 @@ public class RMasterGradeBinding extends ViewDataBinding {
     }
     @NonNull
     public static RMasterGradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RMasterGradeBinding)DataBindingUtil.<RMasterGradeBinding>inflate(inflater, R.layout.r_master_grade, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RMasterGradeBinding>inflate(inflater, R.layout.r_master_grade, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RMasterGradeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -116,7 +116,7 @@ public class RMyLibraryBinding extends ViewDataBinding {
   public static RMyLibraryBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final DataBindingComponent bindingComponent) {
-    return (RMyLibraryBinding)DataBindingUtil.<RMyLibraryBinding>inflate(inflater, R.layout.r_my_library, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RMyLibraryBinding>inflate(inflater, R.layout.r_my_library, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

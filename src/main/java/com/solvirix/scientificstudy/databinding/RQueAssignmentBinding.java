@@ -87,7 +87,7 @@ public class RQueAssignmentBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueAssignmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueAssignmentBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_assignment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_assignment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -87,7 +87,7 @@ public class RQueAudioBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueAudioBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueAudioBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_audio, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_audio, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

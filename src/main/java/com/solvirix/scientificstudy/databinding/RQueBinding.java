@@ -87,7 +87,7 @@ public class RQueBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueBinding) DataBindingUtil.inflate(inflater, R.layout.r_que, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -98,7 +98,7 @@ public class RQueFillInTheBlankBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueFillInTheBlankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueFillInTheBlankBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_fill_in_the_blank, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_fill_in_the_blank, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -87,7 +87,7 @@ public class RQueImageBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueImageBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_image, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_image, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

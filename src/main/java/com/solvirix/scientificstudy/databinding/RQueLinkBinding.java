@@ -87,7 +87,7 @@ public class RQueLinkBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueLinkBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_link, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_link, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -130,7 +130,7 @@ public class RQueQuestionAnswerBinding extends ViewDataBinding {
   public static RQueQuestionAnswerBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final DataBindingComponent bindingComponent) {
-    return (RQueQuestionAnswerBinding)DataBindingUtil.<RQueQuestionAnswerBinding>inflate(inflater, R.layout.r_que_question_answer, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RQueQuestionAnswerBinding>inflate(inflater, R.layout.r_que_question_answer, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

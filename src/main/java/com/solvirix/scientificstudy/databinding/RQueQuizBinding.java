@@ -87,7 +87,7 @@ public class RQueQuizBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueQuizBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_quiz, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_quiz, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

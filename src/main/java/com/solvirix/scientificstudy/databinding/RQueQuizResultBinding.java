@@ -87,7 +87,7 @@ public class RQueQuizResultBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueQuizResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueQuizResultBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_quiz_result, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_quiz_result, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

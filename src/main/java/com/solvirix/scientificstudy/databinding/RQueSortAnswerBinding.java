@@ -122,7 +122,7 @@ public class RQueSortAnswerBinding extends ViewDataBinding {
   public static RQueSortAnswerBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final DataBindingComponent bindingComponent) {
-    return (RQueSortAnswerBinding)DataBindingUtil.<RQueSortAnswerBinding>inflate(inflater, R.layout.r_que_sort_answer, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RQueSortAnswerBinding>inflate(inflater, R.layout.r_que_sort_answer, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

@@ -87,7 +87,7 @@ public class RQueTextBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueTextBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_text, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_text, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

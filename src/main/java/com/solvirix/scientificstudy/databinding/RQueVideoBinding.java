@@ -87,7 +87,7 @@ public class RQueVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static RQueVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RQueVideoBinding) DataBindingUtil.inflate(inflater, R.layout.r_que_video, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_que_video, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

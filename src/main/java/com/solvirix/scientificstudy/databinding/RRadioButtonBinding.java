@@ -87,7 +87,7 @@ public class RRadioButtonBinding extends ViewDataBinding {
 
   @NonNull
   public static RRadioButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RRadioButtonBinding) DataBindingUtil.inflate(inflater, R.layout.r_radio_button, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_radio_button, root, attachToRoot, bindingComponent);
   }
 
   @NonNull

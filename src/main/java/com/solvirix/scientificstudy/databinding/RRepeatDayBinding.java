@@ -75,7 +75,7 @@ public class RRepeatDayBinding extends ViewDataBinding {
 
   @NonNull
   public static RRepeatDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RRepeatDayBinding) DataBindingUtil.inflate(inflater, R.layout.r_repeat_day, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.r_repeat_day, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
