@@ -203,7 +203,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         }
 
         val servicerepo = DataRepo(IService::class.java, context)
-        iService = servicerepo.getService() as IService
+        iService = servicerepo.getService()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
