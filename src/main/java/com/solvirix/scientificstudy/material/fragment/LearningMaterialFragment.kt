@@ -93,8 +93,8 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
 
     private val AUDIO_RECORDER_FOLDER = "AudioRecorder"
     private val AUDIO_RECORDER_FILE_EXT_3GP = ".3gp"
-    private val AUDIO_RECORDER_FILE_EXT_MP4 = ".mp3"
-    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP4, AUDIO_RECORDER_FILE_EXT_3GP)
+    private val AUDIO_RECORDER_FILE_EXT_MP3 = ".mp3"
+    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP3, AUDIO_RECORDER_FILE_EXT_3GP)
 
     /**
      * Builds <app external music dir>/SPT/AudioRecorder/<current millis>.mp3 and creates the

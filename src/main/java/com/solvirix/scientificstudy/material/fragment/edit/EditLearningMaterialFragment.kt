@@ -93,8 +93,8 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     private var folderId = ""
     private val AUDIO_RECORDER_FOLDER = "AudioRecorder"
     private val AUDIO_RECORDER_FILE_EXT_3GP: String = ".3gp"
-    private val AUDIO_RECORDER_FILE_EXT_MP4: String = ".mp3"
-    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP4, AUDIO_RECORDER_FILE_EXT_3GP)
+    private val AUDIO_RECORDER_FILE_EXT_MP3: String = ".mp3"
+    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP3, AUDIO_RECORDER_FILE_EXT_3GP)
     var surveyImagesParts: Array<MultipartBody.Part?> = arrayOfNulls(2)
     /**
      * filename builds a new timestamped path on every read: file takes a new one at each read, so
@@ -116,7 +116,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     }
     /**
      * Example path: <external music dir>/SPT/AudioRecorder/1700000000000.mp3. The extension is
-     * file_exts[0], the AUDIO_RECORDER_FILE_EXT_MP4 value ".mp3". The folder is created on each
+     * file_exts[0], the AUDIO_RECORDER_FILE_EXT_MP3 value ".mp3". The folder is created on each
      * read if it is missing.
      */
     private val filename: String
