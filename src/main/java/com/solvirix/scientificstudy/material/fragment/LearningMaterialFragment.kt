@@ -606,10 +606,10 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
      * Returns tomorrow's date, formatted as "dd MMM, yyyy" in the default locale.
      */
     fun getEndDate(): String {
-        val startOfMonth = SimpleDateFormat("dd MMM, yyyy")
+        val dateFormat = SimpleDateFormat("dd MMM, yyyy")
         val sCal: Calendar = Calendar.getInstance()
         sCal.add(Calendar.DATE, 1)
-        return startOfMonth.format(sCal.time)
+        return dateFormat.format(sCal.time)
     }
 
     /**

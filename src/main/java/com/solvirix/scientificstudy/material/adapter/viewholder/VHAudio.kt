@@ -26,8 +26,8 @@ class VHAudio(itemView: View,val listener: MaterialMediaAdapter.OnItemClickListe
 
         // Name is everything after the last "/", e.g. "files/a/song.mp3" gives "song.mp3"; with no
         // "/", lastIndexOf is -1 and the whole string is kept.
-        val dotIndex = MediaUrl.lastIndexOf("/")
-        val fileName = MediaUrl.substring(dotIndex+1)
+        val slashIndex = MediaUrl.lastIndexOf("/")
+        val fileName = MediaUrl.substring(slashIndex+1)
 
         binding!!.edtAudio.text = fileName
 

@@ -431,16 +431,16 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
         )
         materialReq.setId(materialId)
         val builder = MultipartBody.Builder()
-        val materialData = materialMediaAdapter.itemList
+        val multiMediaData = materialMediaAdapter.itemList
         // Each form field carries the comma-joined list of its type's items (2 video, 1 link) not yet
         // uploaded, each item in its toString form; with none, the joined string is empty. Types 1
         // and 2 get no file part in the loop below.
-        builder.addFormDataPart("videourl", materialData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
-        builder.addFormDataPart("link", materialData.filter { it.mediaType==1&& !it.isUploaded}.joinToString(separator = ","))
+        builder.addFormDataPart("videourl", multiMediaData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
+        builder.addFormDataPart("link", multiMediaData.filter { it.mediaType==1&& !it.isUploaded}.joinToString(separator = ","))
         // Only items with isUploaded false become file parts. Items loaded by setData are marked
         // uploaded, so they are never sent again. Types 3, 5 and 7 map to the "documentfile",
         // "imagefile" and "audiofile" parts; any other type adds no part.
-        for (item in materialData.filter { !it.isUploaded }.toList()) {
+        for (item in multiMediaData.filter { !it.isUploaded }.toList()) {
             when (item.mediaType) {
                 3 -> builder.addPart(
                     MultipartUtil.prepareFilePart(
@@ -505,15 +505,15 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
                 call: Call<MaterialDetailBean>,
                 response: Response<MaterialDetailBean>
             ) {
-                val assignmentData = response.body()
+                val materialDetailBean = response.body()
                 hideCustomProgressDialog()
                 binding.progressBar!!.visibility = View.GONE
                 // The user may have left the screen while the save was pending.
                 if (!isAdded) return
                 // On success the toast is shown and the hosting EditMaterialActivity finishes,
                 // closing this screen.
-                if (assignmentData != null && assignmentData.rcode == 100) {
-                    Utility.showToast(requireContext(), assignmentData.msg)
+                if (materialDetailBean != null && materialDetailBean.rcode == 100) {
+                    Utility.showToast(requireContext(), materialDetailBean.msg)
                     (context as EditMaterialActivity?)!!.finish()
                 }
             }
