@@ -591,9 +591,8 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         try {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             val photoFile: File? = this.createImageFile()
-            val mFileURI: Uri =
+            mImageCaptureUri =
                 FileProvider.getUriForFile(requireContext(), Constants.FILE_AUTHORITY, photoFile!!)
-            mImageCaptureUri = mFileURI
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri)
             intent.putExtra("return-data", true)
             cameraLauncher.launch(intent)

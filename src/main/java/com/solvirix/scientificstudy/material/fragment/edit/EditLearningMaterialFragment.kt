@@ -405,8 +405,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     private fun isValidData(): Boolean {
         // Only an empty title fails. A null text passes the check.
         if (binding.edtQueTitle!!.text != null && binding.edtQueTitle!!.text!!.isEmpty()) {
-            val ed = requireContext().getString(R.string.str_pls_fix_error)
-            showMessage(ed, "Required material title")
+            showMessage(requireContext().getString(R.string.str_pls_fix_error), "Required material title")
             return false
         }
         return true
