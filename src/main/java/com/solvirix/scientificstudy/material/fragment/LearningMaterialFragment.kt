@@ -93,8 +93,8 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
 
     private val AUDIO_RECORDER_FOLDER = "AudioRecorder"
     private val AUDIO_RECORDER_FILE_EXT_3GP = ".3gp"
-    private val AUDIO_RECORDER_FILE_EXT_MP4 = ".mp3"
-    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP4, AUDIO_RECORDER_FILE_EXT_3GP)
+    private val AUDIO_RECORDER_FILE_EXT_MP3 = ".mp3"
+    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP3, AUDIO_RECORDER_FILE_EXT_3GP)
 
     /**
      * Builds <app external music dir>/SPT/AudioRecorder/<current millis>.mp3 and creates the
@@ -203,7 +203,7 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         }
 
         val servicerepo = DataRepo(IService::class.java, context)
-        iService = servicerepo.getService() as IService
+        iService = servicerepo.getService()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -591,9 +591,8 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
         try {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             val photoFile: File? = this.createImageFile()
-            val mFileURI: Uri =
+            mImageCaptureUri =
                 FileProvider.getUriForFile(requireContext(), Constants.FILE_AUTHORITY, photoFile!!)
-            mImageCaptureUri = mFileURI
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri)
             intent.putExtra("return-data", true)
             cameraLauncher.launch(intent)
@@ -606,10 +605,10 @@ class LearningMaterialFragment: Fragment(), BSTopicListFragment.TopicListListene
      * Returns tomorrow's date, formatted as "dd MMM, yyyy" in the default locale.
      */
     fun getEndDate(): String {
-        val startOfMonth = SimpleDateFormat("dd MMM, yyyy")
+        val dateFormat = SimpleDateFormat("dd MMM, yyyy")
         val sCal: Calendar = Calendar.getInstance()
         sCal.add(Calendar.DATE, 1)
-        return startOfMonth.format(sCal.time)
+        return dateFormat.format(sCal.time)
     }
 
     /**

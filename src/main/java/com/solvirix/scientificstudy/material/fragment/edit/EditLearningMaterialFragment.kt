@@ -93,8 +93,8 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     private var folderId = ""
     private val AUDIO_RECORDER_FOLDER = "AudioRecorder"
     private val AUDIO_RECORDER_FILE_EXT_3GP: String = ".3gp"
-    private val AUDIO_RECORDER_FILE_EXT_MP4: String = ".mp3"
-    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP4, AUDIO_RECORDER_FILE_EXT_3GP)
+    private val AUDIO_RECORDER_FILE_EXT_MP3: String = ".mp3"
+    private val file_exts = arrayOf(AUDIO_RECORDER_FILE_EXT_MP3, AUDIO_RECORDER_FILE_EXT_3GP)
     var surveyImagesParts: Array<MultipartBody.Part?> = arrayOfNulls(2)
     /**
      * filename builds a new timestamped path on every read: file takes a new one at each read, so
@@ -116,7 +116,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     }
     /**
      * Example path: <external music dir>/SPT/AudioRecorder/1700000000000.mp3. The extension is
-     * file_exts[0], the AUDIO_RECORDER_FILE_EXT_MP4 value ".mp3". The folder is created on each
+     * file_exts[0], the AUDIO_RECORDER_FILE_EXT_MP3 value ".mp3". The folder is created on each
      * read if it is missing.
      */
     private val filename: String
@@ -405,8 +405,7 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
     private fun isValidData(): Boolean {
         // Only an empty title fails. A null text passes the check.
         if (binding.edtQueTitle!!.text != null && binding.edtQueTitle!!.text!!.isEmpty()) {
-            val ed = requireContext().getString(R.string.str_pls_fix_error)
-            showMessage(ed, "Required material title")
+            showMessage(requireContext().getString(R.string.str_pls_fix_error), "Required material title")
             return false
         }
         return true
@@ -431,16 +430,16 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
         )
         materialReq.setId(materialId)
         val builder = MultipartBody.Builder()
-        val materialData = materialMediaAdapter.itemList
+        val multiMediaData = materialMediaAdapter.itemList
         // Each form field carries the comma-joined list of its type's items (2 video, 1 link) not yet
         // uploaded, each item in its toString form; with none, the joined string is empty. Types 1
         // and 2 get no file part in the loop below.
-        builder.addFormDataPart("videourl", materialData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
-        builder.addFormDataPart("link", materialData.filter { it.mediaType==1&& !it.isUploaded}.joinToString(separator = ","))
+        builder.addFormDataPart("videourl", multiMediaData.filter { it.mediaType==2&& !it.isUploaded}.joinToString(separator = ","))
+        builder.addFormDataPart("link", multiMediaData.filter { it.mediaType==1&& !it.isUploaded}.joinToString(separator = ","))
         // Only items with isUploaded false become file parts. Items loaded by setData are marked
         // uploaded, so they are never sent again. Types 3, 5 and 7 map to the "documentfile",
         // "imagefile" and "audiofile" parts; any other type adds no part.
-        for (item in materialData.filter { !it.isUploaded }.toList()) {
+        for (item in multiMediaData.filter { !it.isUploaded }.toList()) {
             when (item.mediaType) {
                 3 -> builder.addPart(
                     MultipartUtil.prepareFilePart(
@@ -505,15 +504,15 @@ class EditLearningMaterialFragment : Fragment(), BSTopicListFragment.TopicListLi
                 call: Call<MaterialDetailBean>,
                 response: Response<MaterialDetailBean>
             ) {
-                val assignmentData = response.body()
+                val materialDetailBean = response.body()
                 hideCustomProgressDialog()
                 binding.progressBar!!.visibility = View.GONE
                 // The user may have left the screen while the save was pending.
                 if (!isAdded) return
                 // On success the toast is shown and the hosting EditMaterialActivity finishes,
                 // closing this screen.
-                if (assignmentData != null && assignmentData.rcode == 100) {
-                    Utility.showToast(requireContext(), assignmentData.msg)
+                if (materialDetailBean != null && materialDetailBean.rcode == 100) {
+                    Utility.showToast(requireContext(), materialDetailBean.msg)
                     (context as EditMaterialActivity?)!!.finish()
                 }
             }
