@@ -10,15 +10,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.GridLayout;
 
+import com.github.dhaval2404.colorpicker.listener.ColorListener;
 import com.github.dhaval2404.colorpicker.model.ColorShape;
 
 public class ColorPickerDialog {
     private static final String[] PALETTE = {"#E53935", "#D81B60", "#8E24AA", "#3949AB", "#1E88E5",
             "#00ACC1", "#43A047", "#FDD835", "#FB8C00", "#6D4C41", "#757575", "#FFFFFF"};
-
-    public interface ColorListener {
-        void onColorSelected(int color, String colorHex);
-    }
 
     public static class Builder {
         private final Context context;
